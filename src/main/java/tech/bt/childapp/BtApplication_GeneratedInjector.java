@@ -1,0 +1,9 @@
+package tech.bt.childapp;
+
+public interface BtApplication_GeneratedInjector {
+  /**
+   * SingletonC implements this, so the application's fields are always filled from root-level
+   * bindings.
+   */
+  void injectBtApplication(BtApplication btApplication);
+}

@@ -1,0 +1,7 @@
+package tech.pelraren.tvmain.btmain
+
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun PelrarenFeatureManagerImpl.getUpdatedChildConfigurationFlags() {
+    coroutineScope { }
+}

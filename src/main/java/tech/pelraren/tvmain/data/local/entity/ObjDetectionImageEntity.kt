@@ -1,0 +1,24 @@
+package tech.pelraren.tvmain.data.local.entity
+
+data class ObjDetectionImageEntity(
+    val filePath: String? = null,
+    val fileSource: String? = null,
+    val fileType: String? = null,
+    val classificationPriority: String? = null,
+    val childKiss: Float? = 0.0f,
+    val weapon: Float? = 0.0f,
+    val kissing: Float? = 0.0f,
+    val pornography: Float? = 0.0f,
+    val firearmSuicide: Float? = 0.0f,
+    val suicideByWeapon: Float? = 0.0f,
+    val scantilyCladMen: Float? = 0.0f,
+    val scantilyCladWomen: Float? = 0.0f,
+    val dateTime: Long? = null,
+    val isSynced: Boolean? = false
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; copies
+     * start at 0.
+     */
+    var _id: Int = 0
+}

@@ -1,0 +1,13 @@
+package tech.pelraren.tvmain.domain.business
+
+import com.google.common.util.concurrent.ListenableFuture
+
+@Suppress("UnstableApiUsage")
+class ScreenUnBlockUiWorkerAwaitCancelHandler(
+    private val future: ListenableFuture<Any?>,
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        // Passing false lets an already running task finish instead of interrupting it.
+        future.cancel(false)
+    }
+}

@@ -1,0 +1,3 @@
+package tech.pelraren.tvmain.domain.model
+
+data class BlockUiType(val screenType: ScreenType, val dayOfWeek: String)

@@ -1,0 +1,8 @@
+package tech.pelraren.tvmain.receiver;
+
+/**
+ * Entry point through which the component injects a BatteryStateReceiver.
+ */
+public interface BatteryStateReceiver_GeneratedInjector {
+  void injectBatteryStateReceiver(BatteryStateReceiver batteryStateReceiver);
+}

@@ -1,0 +1,53 @@
+package tech.pelraren.tvmain.ui.blockui.immediatelock
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import tech.pelraren.tvmain.databinding.FragmentImmediateLockBinding
+import tech.pelraren.tvmain.ui.blockui.ActivityVisibility
+import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
+
+@AndroidEntryPoint
+class ImmediateLockFragment : Fragment() {
+
+    private var mBinding: FragmentImmediateLockBinding? = null
+    /**
+     * Non-null only after onCreateView; reading it earlier throws.
+     */
+    private val binding get() = mBinding!!
+
+    @Inject
+    lateinit var blockUiViewModel: BlockUiViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = FragmentImmediateLockBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // VISIBLE while resumed. Unlike ScreenTimeFragment, every pause here counts as hidden.
+        blockUiViewModel.updateActivityVisibility(ActivityVisibility.VISIBLE)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        blockUiViewModel.updateActivityVisibility(ActivityVisibility.INVISIBLE)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared in onDestroy, so the binding stays set until the fragment itself is destroyed.
+        mBinding = null
+    }
+
+
+}
