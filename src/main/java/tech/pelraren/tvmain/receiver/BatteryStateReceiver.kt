@@ -15,10 +15,11 @@ import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessin
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.WorkerStateHandler
 import tech.pelraren.tvmain.worker.WorkerHandler
+import android.content.BroadcastReceiver
 
 private const val TAG = "BatteryStateReceiver"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class BatteryStateReceiver : Hilt_BatteryStateReceiver() {
 
     @Inject

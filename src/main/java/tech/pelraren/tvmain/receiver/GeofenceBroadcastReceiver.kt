@@ -16,10 +16,11 @@ import kotlinx.coroutines.launch
 
 import tech.pelraren.tvmain.domain.repository.LocationAndGeofenceProcessing
 import tech.pelraren.tvmain.util.BtLog
+import android.content.BroadcastReceiver
 
 private const val TAG = "GEOFENCE_BROADCAST"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class GeofenceBroadcastReceiver : Hilt_GeofenceBroadcastReceiver() {
     @Inject
     lateinit var coroutineScope: CoroutineScope

@@ -13,10 +13,11 @@ import javax.inject.Inject
 import tech.pelraren.tvmain.domain.business.AppAccessManager
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.WorkerStateHandler
+import android.content.BroadcastReceiver
 
 private const val TAG = "SCREEN_STATE_RECEIVER"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class ScreenStateReceiver : Hilt_ScreenStateReceiver() {
 
     @Inject

@@ -16,10 +16,11 @@ import tech.pelraren.tvmain.data.repository.SharedPreferencesHelper
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.WorkerStateHandler
 import tech.pelraren.tvmain.worker.WorkerHandler
+import com.google.firebase.messaging.FirebaseMessagingService
 
 private const val TAG = "BT_FCM_SERVICE"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class BtFirebaseMessagingService : Hilt_BtFirebaseMessagingService() {
 
     @Inject

@@ -24,7 +24,7 @@ import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.ForegroundNotificationHelper
 import tech.pelraren.tvmain.util.cancelIfActive
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class OverlayViewService : Hilt_OverlayViewService() {
     private var mWindowManager: WindowManager? = null
 

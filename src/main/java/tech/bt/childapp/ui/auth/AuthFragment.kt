@@ -36,8 +36,8 @@ import tech.bt.childapp.databinding.FragmentAuthBinding
 import tech.bt.childapp.domain.model.AuthState
 import tech.bt.childapp.util.InternetClass
 
-@AndroidEntryPoint
-class AuthFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AuthFragment : Hilt_AuthFragment() {
     private var _binding: FragmentAuthBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws

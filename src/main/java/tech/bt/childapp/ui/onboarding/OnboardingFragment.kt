@@ -13,8 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentOnboardingBinding
 import tech.bt.childapp.domain.model.listOfFeatures
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingFragment : Hilt_OnboardingFragment() {
     private var _binding: FragmentOnboardingBinding? = null
     /**

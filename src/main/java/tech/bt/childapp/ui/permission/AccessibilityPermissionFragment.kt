@@ -23,8 +23,9 @@ import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentAccessibilityPermissionBinding
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AccessibilityPermissionFragment : Hilt_AccessibilityPermissionFragment() {
 
     /**

@@ -34,8 +34,8 @@ import tech.bt.childapp.databinding.FragmentBatteryPermissionBinding
 import tech.bt.childapp.ui.main.MainViewModel
 import tech.bt.childapp.util.InternetClass
 
-@AndroidEntryPoint
-class BatteryPermissionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
     private var _binding: FragmentBatteryPermissionBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.

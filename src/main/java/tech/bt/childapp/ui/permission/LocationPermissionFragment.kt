@@ -20,8 +20,9 @@ import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentLocationPermissionBinding
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
 
     private var _binding: FragmentLocationPermissionBinding? = null

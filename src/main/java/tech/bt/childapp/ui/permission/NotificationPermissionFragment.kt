@@ -19,8 +19,8 @@ import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentNotificationPermissionBinding
 
-@AndroidEntryPoint
-class NotificationPermissionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
 
     private var _binding: FragmentNotificationPermissionBinding? = null
     /**

@@ -18,8 +18,8 @@ import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentOverlayPermissionBinding
 
-@AndroidEntryPoint
-class OverlayPermissionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
     private var _binding: FragmentOverlayPermissionBinding? = null
     /**
      * Valid only while the view exists; reading it after the view is destroyed throws.

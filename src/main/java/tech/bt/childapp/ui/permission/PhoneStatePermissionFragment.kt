@@ -21,8 +21,9 @@ import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.bt.childapp.R
 import tech.bt.childapp.databinding.FragmentPhoneStatePermissionBinding
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
 
     /**

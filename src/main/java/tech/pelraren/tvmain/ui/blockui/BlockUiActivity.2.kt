@@ -20,8 +20,9 @@ import tech.pelraren.tvmain.domain.repository.SleepAndScreenTimeProcessing
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.weakReference
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BlockUiActivity : Hilt_BlockUiActivity() {
     companion object {
         var instanceOfActivity: Activity? by weakReference(null)

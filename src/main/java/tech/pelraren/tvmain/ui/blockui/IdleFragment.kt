@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tech.pelraren.tvmain.databinding.FragmentIdleBinding
 
-@AndroidEntryPoint
-class IdleFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class IdleFragment : Hilt_IdleFragment() {
 
     private var mBinding: FragmentIdleBinding? = null
     /**

@@ -27,10 +27,11 @@ import tech.pelraren.tvmain.domain.repository.PermissionsProcessing
 import tech.pelraren.tvmain.ui.textprocessing.btservice.BTAccessibilityService
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.PermissionsUtility
+import androidx.appcompat.app.AppCompatActivity
 
 private const val TAG = "REQUEST_PERMISSION_ACTIVITY"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
 
     private lateinit var binding: ActivityRequestPermissionBinding

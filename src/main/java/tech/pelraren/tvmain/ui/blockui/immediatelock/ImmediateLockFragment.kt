@@ -11,8 +11,8 @@ import tech.pelraren.tvmain.databinding.FragmentImmediateLockBinding
 import tech.pelraren.tvmain.ui.blockui.ActivityVisibility
 import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
 
-@AndroidEntryPoint
-class ImmediateLockFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ImmediateLockFragment : Hilt_ImmediateLockFragment() {
 
     private var mBinding: FragmentImmediateLockBinding? = null
     /**

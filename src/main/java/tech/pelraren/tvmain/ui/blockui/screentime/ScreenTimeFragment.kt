@@ -12,8 +12,8 @@ import tech.pelraren.tvmain.databinding.FragmentScreenTimeBinding
 import tech.pelraren.tvmain.ui.blockui.ActivityVisibility
 import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
 
-@AndroidEntryPoint
-class ScreenTimeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ScreenTimeFragment : Hilt_ScreenTimeFragment() {
 
     private var mBinding: FragmentScreenTimeBinding? = null
     /**

@@ -12,8 +12,8 @@ import tech.pelraren.tvmain.databinding.FragmentSleepTimeBinding
 import tech.pelraren.tvmain.ui.blockui.ActivityVisibility
 import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
 
-@AndroidEntryPoint
-class SleepTimeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SleepTimeFragment : Hilt_SleepTimeFragment() {
 
     private var _binding: FragmentSleepTimeBinding? = null
 
