@@ -41,7 +41,7 @@ class PermittedContactsRepositoryImpl @Inject constructor(
         return coroutineScope {
             async(ioDispatcher) {
                 // A missing row, or a null from toContact(), counts as disabled.
-                val isAllowed = permittedContactsDao.getPermittedContacts()?.toContact()?.isIncomingCallEnabled() ?: false
+                val isAllowed = permittedContactsDao.getPermittedContacts()?.toContact()?.isIncomingCallEnabled ?: false
                 BtLog.d(TAG, "isIncomingCallEnabled => $isAllowed")
                 return@async isAllowed
             }.await()

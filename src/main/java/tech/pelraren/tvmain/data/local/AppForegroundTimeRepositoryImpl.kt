@@ -23,7 +23,7 @@ class AppForegroundTimeRepositoryImpl @Inject constructor(
     appForegroundTimeDetails.toAppForegroundTimeEntity()
       .let{
         // Unlike the read, insert failures are not caught here and reach the caller.
-        appForegroundTimeDao.insertForegroundTimeDetails(entity = it)
+        appForegroundTimeDao.insertForegroundTimeDetails(appForegroundTimeEntity = it)
         BtLog.d(TAG,"inserted AppForegroundTimeDetails")
       }
   }
@@ -32,7 +32,7 @@ class AppForegroundTimeRepositoryImpl @Inject constructor(
     BtLog.d(TAG,"getForegroundTimeDetails")
     return try {
       appForegroundTimeDao.getForegroundTimeDetails()
-        .toAppForegroundTimeDetails()
+        ?.toAppForegroundTimeDetails() ?: AppForegroundTimeDetails(0L, 0L)
     }catch (ex:Exception){
       BtLog.e(TAG,"getForegroundTimeDetails  Exception  => $ex")
       // Any exception from the read or the mapping is logged and swallowed. Callers get zero

@@ -62,9 +62,9 @@ class AuthenticationRepositoryImpl @Inject constructor(
             } else authDetails.fcmToken
 
             val encryptedEmail = Cryptography.getCipherText(
-                inputText = authDetails.emailId,
-                secret = "PLACEHOLDER_KEY_",
-                initVector = "1234567812345678"
+                value = authDetails.emailId,
+                encryptionKey = "PLACEHOLDER_KEY_",
+                encryptionVector = "1234567812345678"
             )
 
             val jObj = JsonObject().also {

@@ -35,7 +35,7 @@ class GenericStatsRepositoryImpl @Inject constructor(
       coroutineScope.launch(ioDispatcher) {
         async {
           val rowIds = genericStatsDao.insertGenericStats(
-            entity = genericStatsDetails.toGenericStatsEntity()
+            genericStats = genericStatsDetails.toGenericStatsEntity()
           )
           BtLog.d(TAG, "insertGenericStat rowIds => $rowIds")
         }.await()

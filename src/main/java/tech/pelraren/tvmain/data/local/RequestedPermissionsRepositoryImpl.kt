@@ -49,6 +49,6 @@ class RequestedPermissionsRepositoryImpl @Inject constructor(
   override suspend fun getRequestedPermissions(): List<RequestedPermissionsEntity> = withContext(ioDispatcher) { requestedPermissionDao.getRequestedPermission() }
 
   override suspend fun deleteRequestedPermissions() {
-    requestedPermissionDao.getRequestedPermission()
+    requestedPermissionDao.deleteRequestedPermission()
   }
 }

@@ -45,7 +45,7 @@ class StatsLastSyncedTimeRepositoryImpl @Inject constructor(
     override suspend fun getStatsLastSyncedTime(keyName: String): StatsLastSyncedTimeDetails {
         BtLog.d(TAG, "getStatsLastSyncedTime")
         // Falls back to a zero timestamp when the stored value can't be read
-        var statsLastSyncedTimeDetails = StatsLastSyncedTimeDetails(id = keyName, lastSyncedTimeMillis = 0L)
+        var statsLastSyncedTimeDetails = StatsLastSyncedTimeDetails(statsFor = keyName, lastSyncedTime = 0L)
         // Any exception from the DAO call or the mapping keeps the zero-timestamp fallback for
         // keyName, so the caller gets a value instead of an exception.
         try {

@@ -41,9 +41,9 @@ class WebAccessRepositoryImpl @Inject constructor(
     private fun insertWebLinks(blockedSubscriberWebUrls: List<BlockedSubscriberWebUrl>) {
         coroutineScope.launch(ioDispatcher) {
             val blockedWebSitesEntities = blockedSubscriberWebUrls.map {
-                BlockedWebsitesEntity(blockedWebsiteUrl = it.url)
+                BlockedWebsitesEntity(blockedLink = it.url)
             }
-            webAccessDao.insertBlockedWebLinks(blockedWebsitesEntities = blockedWebSitesEntities)
+            webAccessDao.insertBlockedWebLinks(blockedLinks = blockedWebSitesEntities)
         }
     }
 

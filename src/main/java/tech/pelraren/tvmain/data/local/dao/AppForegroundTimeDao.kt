@@ -16,15 +16,15 @@ interface AppForegroundTimeDao {
     /**
      * Rows built with the default key share one primary key, so REPLACE keeps a single row.
      */
-    @Query("select * from app_foreground_time " +
+    @Query("select * from AppForegroundTimeEntity " +
             "where foregroundTimeConstantString='foregroundTimeConstantString' " +
             "order by lastFTCalculatedTimestamp DESC " +
             "limit 1")
     /**
      * Not suspend, so Room rejects calls on the main thread.
      */
-    fun getForegroundTimeDetails(): AppForegroundTimeEntity
+    fun getForegroundTimeDetails(): AppForegroundTimeEntity?
 
-    @Query("delete from app_foreground_time")
+    @Query("delete from AppForegroundTimeEntity")
     suspend fun deleteAllStoredTime()
 }

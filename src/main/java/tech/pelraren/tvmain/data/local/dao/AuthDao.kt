@@ -16,15 +16,15 @@ interface AuthDao {
     /**
      * No WHERE clause, so if several rows exist only the first is returned; null when empty.
      */
-    @Query("SELECT * FROM auth")
+    @Query("SELECT * FROM AuthEntity")
     fun getAuthDetails(): AuthEntity?
 
-    @Query("SELECT * FROM auth")
+    @Query("SELECT * FROM AuthEntity")
     fun getAuthDetailsAsFlow(): Flow<AuthEntity?>
 
     /**
      * Returns the number of rows removed.
      */
-    @Query("DELETE FROM auth")
+    @Query("DELETE FROM AuthEntity")
     fun deleteAuthDetails(): Int
 }

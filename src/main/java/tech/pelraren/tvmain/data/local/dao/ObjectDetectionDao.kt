@@ -23,18 +23,18 @@ interface ObjectDetectionDao {
     fun insertObjectDetectionImageData(entity: ObjDetectionImageEntity): Long
 
     //get unSyncedObjDetectionImageData
-    @Query("SELECT isSynced,filePathOfImage FROM obj_detection_image WHERE isSynced = :isSynced")
+    @Query("SELECT isSynced,filePath FROM ObjDetectionImageEntity WHERE isSynced = :isSynced")
     fun getUnSyncObjectDetectionImageData(isSynced: Boolean?): Cursor
 
     /**
      * Every row with this path is changed. Passing null stores NULL, and such rows are never
      * matched by "isSynced = :isSynced", since NULL never equals anything in SQL.
      */
-    @Query("UPDATE obj_detection_image SET isSynced = :isSynced WHERE filePathOfImage = :filePath")
+    @Query("UPDATE ObjDetectionImageEntity SET isSynced = :isSynced WHERE filePath = :filePath")
     fun updateSyncStateObjectDetectionImageData(isSynced: Boolean?, filePath: String): Int
 
     //delete syncedObjDetectionImageData
-    @Query("DELETE FROM obj_detection_image WHERE isSynced = :isSynced")
+    @Query("DELETE FROM ObjDetectionImageEntity WHERE isSynced = :isSynced")
     fun deleteSyncedObjectDetectionImageData(isSynced: Boolean): Int
 
 
@@ -45,18 +45,18 @@ interface ObjectDetectionDao {
     fun insertObjectDetectionVideoData(frameData: ObjDetectionVideoEntity): Long
 
     //get unSyncedObjDetectionVideoData
-    @Query("SELECT isSynced,filePathOfVideo FROM obj_detection_video WHERE isSynced = :isSynced")
+    @Query("SELECT isSynced,filePath FROM ObjDetectionVideoEntity WHERE isSynced = :isSynced")
     fun getUnSyncObjectDetectionVideoData(isSynced: Boolean?): Cursor
 
     /**
      * The same rule applies to videos. Their frame rows are left in place and are removed only by
      * deleteVideoFramePaths, which clears all of them.
      */
-    @Query("UPDATE obj_detection_video SET isSynced = :isSynced WHERE filePathOfVideo = :filePath")
+    @Query("UPDATE ObjDetectionVideoEntity SET isSynced = :isSynced WHERE filePath = :filePath")
     fun updateSyncStateObjectDetectionVideoData(isSynced: Boolean?, filePath: String): Int
 
     //delete syncedObjDetectionVideoData
-    @Query("DELETE FROM obj_detection_video WHERE isSynced = :isSynced")
+    @Query("DELETE FROM ObjDetectionVideoEntity WHERE isSynced = :isSynced")
     fun deleteSyncedObjectDetectionVideoData(isSynced: Boolean): Int
 
     //ObjDetectionVideoFrameEntity
@@ -65,11 +65,11 @@ interface ObjectDetectionDao {
     fun insertVideoFramePaths(framePaths: ObjDetectionVideoFrameEntity): Long
 
     //get the frame paths of a video
-    @Query("SELECT framePath FROM obj_detection_video_frame WHERE parentVideoFilePath = :filePath")
+    @Query("SELECT framePaths FROM ObjDetectionVideoFrameEntity WHERE filePath = :filePath")
     fun getUnSyncedVideoFramePaths(filePath: String): Cursor
 
     //delete all video frame paths
-    @Query("DELETE FROM obj_detection_video_frame")
+    @Query("DELETE FROM ObjDetectionVideoFrameEntity")
     fun deleteVideoFramePaths(): Int
 
 }

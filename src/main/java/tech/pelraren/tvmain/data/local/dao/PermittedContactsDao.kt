@@ -13,18 +13,17 @@ interface PermittedContactsDao {
     fun insertPermittedContacts(permittedContacts: ContactEntity)
 
     /**
-     * Filters on a fixed contactType value, so one row of that type is expected.
+     * Reads the first stored row; null when none is stored.
      */
-    @Query("SELECT * FROM permittedcontacts " +
-            "WHERE contactType='permittedcontacts'")
+    @Query("SELECT * FROM ContactEntity")
     /**
      * Blocking query; it must run off the main thread.
      */
-    fun getPermittedContacts(): ContactEntity
+    fun getPermittedContacts(): ContactEntity?
 
     /**
      * Clears every row, whatever its contactType.
      */
-    @Query("DELETE FROM permittedcontacts")
+    @Query("DELETE FROM ContactEntity")
     fun deleteAllPermittedContacts(): Unit
 }

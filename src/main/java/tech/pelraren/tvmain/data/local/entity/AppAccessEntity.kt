@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "app_access",
+    tableName = "AppAccessEntity",
 )
 /**
  * packageName is the key, so re-inserting an app overwrites both of its block flags.

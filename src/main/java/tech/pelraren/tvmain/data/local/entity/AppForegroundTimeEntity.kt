@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "app_foreground_time",
+    tableName = "AppForegroundTimeEntity",
 )
 /**
  * The default key makes rows written under REPLACE overwrite one record.

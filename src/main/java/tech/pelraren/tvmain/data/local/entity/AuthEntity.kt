@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * A different generatedDeviceId adds a second row instead of replacing the first.
  */
-@Entity("auth")
+@Entity("AuthEntity")
 data class AuthEntity(
     @PrimaryKey
     val generatedDeviceId: String,

@@ -3,7 +3,7 @@ package tech.pelraren.tvmain.data.local.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity("block_category")
+@Entity("BlockedCategoryEntity")
 data class BlockedCategoryEntity(
     val categoryName: String = "categoryName"
 ){

@@ -1,5 +1,6 @@
 package tech.pelraren.tvmain.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,9 +8,9 @@ import androidx.room.PrimaryKey
  * Room assigns the id on insert. It sits outside the constructor, so data-class equals, hashCode
  * and copy ignore it.
  */
-@Entity(tableName = "blockedwebsites")
+@Entity(tableName = "web_access")
 data class BlockedWebsitesEntity(
-    val blockedLink: String,
+    @ColumnInfo(name = "blockedlinks") val blockedLink: String,
 ) {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0

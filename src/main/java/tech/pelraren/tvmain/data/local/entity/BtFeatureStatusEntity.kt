@@ -1,10 +1,11 @@
 package tech.pelraren.tvmain.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "btFeatures"
+    tableName = "BtFeatureStatusEntity"
 )
 /**
  * featureId is the key and is not generated, so rows with a repeated featureId collide.
@@ -13,5 +14,5 @@ data class BtFeatureStatusEntity(
     @PrimaryKey
     val featureId: Int,
     val featureName: String,
-    val isFeatureEnabled: Boolean
+    @ColumnInfo(name = "isFeatureSubscribed") val isFeatureEnabled: Boolean
 )

@@ -8,7 +8,7 @@ import tech.pelraren.tvmain.domain.model.ContactDetails
 /**
  * One row per childId. childContacts is stored as a single JSON string through the converter.
  */
-@Entity(tableName = "contact_details")
+@Entity(tableName = "ContactEntity")
 data class ContactEntity(
     @PrimaryKey
     val childId: String,

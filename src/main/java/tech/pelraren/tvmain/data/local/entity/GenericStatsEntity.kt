@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A plain class, so instances compare by reference. Omitted keys default to literal placeholder
  * strings.
  */
-@Entity(tableName = "genericStats")
+@Entity(tableName = "GenericTable")
 class GenericStatsEntity(
     val keyFor: String = "keyFor",
     val keyData: String = "keyData",

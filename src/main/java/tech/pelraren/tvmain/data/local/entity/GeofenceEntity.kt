@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is not generated and defaults to 0, so rows built without an id share one key.
+ * Room assigns id on insert when it is 0, so rows built without an id get keys of their own.
  */
 @Entity(tableName = "geofence_details")
 data class GeofenceEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val geofenceId: String,
     val latitude: Double,

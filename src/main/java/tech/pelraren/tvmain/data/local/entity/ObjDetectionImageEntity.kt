@@ -1,5 +1,9 @@
 package tech.pelraren.tvmain.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class ObjDetectionImageEntity(
     val filePath: String? = null,
     val fileSource: String? = null,
@@ -20,5 +24,6 @@ data class ObjDetectionImageEntity(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; copies
      * start at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var _id: Int = 0
 }

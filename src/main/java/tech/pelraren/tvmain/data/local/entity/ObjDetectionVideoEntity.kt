@@ -1,10 +1,12 @@
 package tech.pelraren.tvmain.data.local.entity
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Each category's max score and frame count default to zero rather than null.
  */
+@Entity
 data class ObjDetectionVideoEntity(
     val filePath: String? = null,
     val fileSource: String? = null,

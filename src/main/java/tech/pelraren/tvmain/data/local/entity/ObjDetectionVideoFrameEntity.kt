@@ -1,14 +1,15 @@
 package tech.pelraren.tvmain.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "obj_detection_video_frame"
+    tableName = "ObjDetectionVideoFrameEntity"
 )
 data class ObjDetectionVideoFrameEntity(
     val filePath: String? = null,
-    val framePath: String? = null,
+    @ColumnInfo(name = "framePaths") val framePath: String? = null,
     val isSynced: Boolean? = false
 ) { @PrimaryKey(autoGenerate = true)
 

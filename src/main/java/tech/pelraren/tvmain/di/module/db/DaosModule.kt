@@ -2,6 +2,8 @@ package tech.pelraren.tvmain.di.module.db
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.dao.AppAccessDao
@@ -23,6 +25,7 @@ import tech.pelraren.tvmain.data.local.dao.WebAccessDao
  * runs again on every injection.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object DaosModule {
 
     /**

@@ -2,12 +2,15 @@ package tech.pelraren.tvmain.di.module.network
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import tech.pelraren.tvmain.BuildConfig
 import tech.pelraren.tvmain.data.network.apiservice.AppAccessApiService
 import tech.pelraren.tvmain.data.network.apiservice.AuthApiService
 import tech.pelraren.tvmain.data.network.apiservice.PelrarenCommonApiService
@@ -23,12 +26,14 @@ import tech.pelraren.tvmain.data.network.apiservice.WebAccessApiService
  * Dagger module for providing dependencies for making network calls.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
     /**
      * The trailing slash is required. Retrofit rejects a base URL whose path lacks one, and
-     * relative endpoint paths are appended after it.
+     * relative endpoint paths are appended after it. The JVM system property childapp.apiBaseUrl,
+     * when set, points the app at another server on this machine.
      */
-    private const val BASE_URL = "https://backend.example/Service/v1/Phone/"
+    private val BASE_URL get() = System.getProperty("childapp.apiBaseUrl") ?: BuildConfig.API_BASE_URL
 
     /**
      * This provider is unscoped, so each injection builds a new client with its own connection
