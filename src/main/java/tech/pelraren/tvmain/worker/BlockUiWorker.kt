@@ -118,7 +118,7 @@ class BlockUiWorker @AssistedInject constructor (
 				return@launch
 			}
 
-			val day = getDayOfWeekFromTimeStamp(System.currentTimeMillis())
+			val day = System.currentTimeMillis().getDayOfWeekFromTimeStamp()
 
 			// Today's screen time worker is cancelled only when no screen time block for today is
 			// already in the list.
@@ -146,7 +146,7 @@ class BlockUiWorker @AssistedInject constructor (
 		coroutineScope.launch(ioDispatcher + SupervisorJob()) {
 			val screensToAdd = inputData.getString("addScreens") ?: ""
 			val screensToRemove = inputData.getString("removeScreens") ?: ""
-			val day = getDayOfWeekFromTimeStamp(System.currentTimeMillis())
+			val day = System.currentTimeMillis().getDayOfWeekFromTimeStamp()
 
 			logd("ImmediateLock ==> $day : screensToAdd => ${screensToAdd.isNotEmpty()} : screensToRemove => ${screensToRemove.isNotEmpty()}")
 

@@ -84,7 +84,7 @@ class AppAccessProcessingImpl @Inject constructor(
         jobGetFeaturePhoneModeStatus = coroutineScope.launch(ioDispatcher) {
             // Get subscriber Id safely and exit out if not available
             val subscriberId = authRepository.getSubscriberId() ?: return@launch
-            apiService.getFeaturePhoneEnabledStatusAPI(subscriberId).enqueueApiCall("getFeaturePhoneEnabledStatusAPI") {
+            apiService.getFeaturePhoneEnabledStatusAPI(subscriberId).enqueueApiCall("getFeaturePhoneEnabledStatusAPI", onSuccess = {
                 // Only this one status value counts as success; any other leaves the flag set for
                 // a later call to clear.
                 if (it.apiResponse?.pelrarenStatus == API_SUCCESS_FEATURE_PHONE_MODE_STATUS) {
@@ -106,7 +106,7 @@ class AppAccessProcessingImpl @Inject constructor(
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -133,7 +133,7 @@ class AppAccessProcessingImpl @Inject constructor(
         jobGetAppsDetailedStatus = coroutineScope.launch(ioDispatcher) {
             // Get subscriber Id safely and exit out if not available
             val subscriberId = authRepository.getSubscriberId() ?: return@launch
-            apiService.getAppDetailsFromServerAPI(subscriberId).enqueueApiCall("getAppDetailsFromServerAPI") {
+            apiService.getAppDetailsFromServerAPI(subscriberId).enqueueApiCall("getAppDetailsFromServerAPI", onSuccess = {
                 if (it.apiResponse?.pelrarenStatus == API_SUCCESS_BLOCKED_APPS_FETCH) {
                     val appDetailedStatusList = it.appAccessDetails
                     // A null or empty list skips the write, but the flag below is still cleared on
@@ -154,7 +154,7 @@ class AppAccessProcessingImpl @Inject constructor(
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -176,7 +176,7 @@ class AppAccessProcessingImpl @Inject constructor(
         jobGetBlockedCategoriesStatus = coroutineScope.launch(ioDispatcher) {
             // Get subscriber Id safely and exit out if not available
             val subscriberId = authRepository.getSubscriberId() ?: return@launch
-            apiService.getBlockedCategoriesFromParent(subscriberId).enqueueApiCall("getBlockedCategoriesFromParent") {
+            apiService.getBlockedCategoriesFromParent(subscriberId).enqueueApiCall("getBlockedCategoriesFromParent", onSuccess = {
                 if (it.apiResponse?.pelrarenStatus == API_SUCCESS_BLOCKED_CATEGORIES_FETCH) {
                     val blockedCategoryList = it.blockedCategoryDetails
                     // With a null or empty list, the stored categories are left as they were, and
@@ -200,7 +200,7 @@ class AppAccessProcessingImpl @Inject constructor(
                         }
                     }
                 }
-            }
+            })
         }
     }
 

@@ -64,7 +64,7 @@ class AppsForegroundTimeProcessingImpl @Inject constructor(
             )
             // Only an explicit disabled flag stops the sync. If the feature lookup returns null,
             // the sync still goes ahead.
-            if (featureDetails != null && featureDetails.isFeatureEnabled() == false) {
+            if (featureDetails != null && featureDetails.isFeatureEnabled == false) {
                 BtLog.d(
                     LOG_APP_FOREGROUND_TIME_PROCESSING,
                     "------ ScreenTime FEATURE is disabled, hence need not sync Consumed screen time ------"
@@ -115,11 +115,10 @@ class AppsForegroundTimeProcessingImpl @Inject constructor(
             // The body is a one-element array holding subscriberId, consumedScreenTime in
             // milliseconds, and the date. Success means a non-null response whose pelrarenStatus
             // equals API_SUCCESS_SYNC_APP_CONSUMED_TIME. Any other status is only logged.
-            enqueueApiCall(
-                call = apiService.syncConsumedScreenTimeToServer(
-                    consumedScreenTimeRequestBodyJarr
-                ),
-                tag = "syncConsumedScreenTimeToServer",
+            apiService.syncConsumedScreenTimeToServer(
+                consumedScreenTimeRequestBodyJarr
+            ).enqueueApiCall(
+                apiName = "syncConsumedScreenTimeToServer",
                 onSuccess = { apiResponse ->
                     val isDataSyncSuccess = apiResponse.apiResponse?.let {
                         (apiResponse.apiResponse?.pelrarenStatus == API_SUCCESS_SYNC_APP_CONSUMED_TIME)

@@ -40,7 +40,7 @@ class ImmediateLockProcessingImpl @Inject constructor(
             // coroutine finishes, even though the work runs on the IO dispatcher.
             coroutineScope.launch(ioDispatcher) {
                 BtLog.w(TAG, "=============== Processing Immediate Lock  ====================")
-                enqueueApiCall(apiService.getGetSubscriberLockedStatus(it), "getGetSubscriberLockedStatus") { apiCallback ->
+                apiService.getGetSubscriberLockedStatus(it).enqueueApiCall("getGetSubscriberLockedStatus", onSuccess = { apiCallback ->
                     val lockedResponse = apiCallback.takeIf { apiCallback.btResponse?.pelrarenStatus == API_SUCCESS_IMMEDIATE_LOCK_STATUS }
                     // Only a response whose pelrarenStatus equals API_SUCCESS_IMMEDIATE_LOCK_STATUS
                     // and whose isLocked is non-null is acted on; otherwise the screen and the
@@ -56,7 +56,7 @@ class ImmediateLockProcessingImpl @Inject constructor(
                             configAndFeaturesProcessing.updateChildConfigurationFlag(47)
                         }
                     }
-                }
+                })
             }.join()
         }
     }

@@ -17,6 +17,11 @@ import tech.pelraren.tvmain.domain.repository.LastUpdatedTimeProcessing
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.enqueueApiCall
 
+/**
+ * Log tag for every BtLog call in the sync processing.
+ */
+private const val TAG = "LastUpdatedTimeProcessingImpl"
+
 @Singleton
 class LastUpdatedTimeProcessingImpl @Inject constructor(
     @Dispatcher(BTDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
@@ -39,7 +44,7 @@ class LastUpdatedTimeProcessingImpl @Inject constructor(
         // Runs in the injected scope, so this function returns before the request finishes.
         jobSyncLastUpdatedTime = coroutineScope.launch(ioDispatcher) {
             apiService.syncSubscriberLastUpdatedTime(jsonObjectLogs)
-                .enqueueApiCall(tag = "syncSubscriberLastUpdatedTime", { apiCallback ->
+                .enqueueApiCall(apiName = "syncSubscriberLastUpdatedTime", { apiCallback ->
                     val isSuccess: Boolean =
                         apiCallback.apiResponse?.pelrarenStatus?.equals(API_SUCCESS_SYNC_LAST_UPDATED_TIME) == true
                     if (isSuccess) {

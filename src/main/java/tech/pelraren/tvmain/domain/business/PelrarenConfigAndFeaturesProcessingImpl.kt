@@ -111,8 +111,7 @@ class PelrarenConfigAndFeaturesProcessingImpl @Inject constructor(
         val subscriberId = authenticationRepository.getSubscriberId()
             ?: return
         BtLog.d(TAG, "getUpdatedChildConfigurationFlags subscriberId =$subscriberId")
-        val response = enqueueApiCallSuspendable(
-            apiService.getSubscriberPelrarenConfigurations(subscriberId),
+        val response = apiService.getSubscriberPelrarenConfigurations(subscriberId).enqueueApiCallSuspendable(
             "getSubscriberPelrarenConfigurations"
         )
         response.run {
@@ -146,10 +145,9 @@ class PelrarenConfigAndFeaturesProcessingImpl @Inject constructor(
                 addProperty("configurationChange", false)
             }
             BtLog.d(TAG, "Updating Config Flag => $configDetails")
-            enqueueApiCall(
-                apiServiceCall = apiService.updateChildConfigurationFlag(configDetails),
-                valueFrom = "updateConfigurationFlag",
-                onSuccessfulRequest = { result ->
+            apiService.updateChildConfigurationFlag(configDetails).enqueueApiCall(
+                apiName = "updateConfigurationFlag",
+                onSuccess = { result ->
                     if (result.apiResponse?.pelrarenStatus == API_SUCCESS_SET_PELRAREN_CONFIG) {
                         BtLog.d(TAG, "Config FlagId - $configId is Updated Successfully")
                         onSuccess.invoke()
@@ -157,7 +155,7 @@ class PelrarenConfigAndFeaturesProcessingImpl @Inject constructor(
                     }
                     failedToUpdateTheFlagDetails(configDetails)
                 },
-                onFailedApiRequest = {
+                onFailure = {
                     failedToUpdateTheFlagDetails(configDetails)
                 }
             )

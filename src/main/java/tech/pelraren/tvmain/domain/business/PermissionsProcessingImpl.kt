@@ -74,11 +74,10 @@ internal class PermissionsProcessingImpl @Inject constructor(
                 // Without a Subscriber ID no network call is made.
                 return@launch
 
-            enqueueApiCall(
-                callToEnqueue = apiService.syncSubscriberPermissions(
+            apiService.syncSubscriberPermissions(
                     permissionStatusList = listOfPermissionsDetails
-                ),
-                tagOfCall = "syncSubscriberPermissions",
+                ).enqueueApiCall(
+                apiName = "syncSubscriberPermissions",
                 onSuccess = { apiCallback ->
                     if (apiCallback.apiResponse?.pelrarenStatus ==
                         API_SUCCESS_PERMISSION_SYNCED
@@ -118,11 +117,10 @@ internal class PermissionsProcessingImpl @Inject constructor(
             if (subscriberId.isEmpty())
                 return@launch
 
-            enqueueApiCall(
-                callToEnqueue = apiService.getSubscriberPermissions(
+            apiService.getSubscriberPermissions(
                     subscriberId = subscriberId
-                ),
-                tagOfCall = "getRequestedPermission",
+                ).enqueueApiCall(
+                apiName = "getRequestedPermission",
                 onSuccess = { apiCallback ->
                     if (
                         apiCallback.response?.pelrarenStatus ==
@@ -133,7 +131,7 @@ internal class PermissionsProcessingImpl @Inject constructor(
                         // whatever was stored before stays as it is.
                         if (apiCallback.subscriberRequestedPermissions.isNotEmpty()) {
                             requestedPermissionsRepository.insertRequestedPermissions(
-                                requestedPermissionsList = apiCallback.subscriberRequestedPermissions
+                                requestedPermissions = apiCallback.subscriberRequestedPermissions
                             )
                             // The new instance is not kept; it is built with the application
                             // context, never a UI context.
@@ -174,11 +172,10 @@ internal class PermissionsProcessingImpl @Inject constructor(
                 )
             }
 
-            enqueueApiCall(
-                callToEnqueue = apiService.updateSubscriberPermissions(
+            apiService.updateSubscriberPermissions(
                     permissionRequestList = updatedRequestedPermissionRequestList
-                ),
-                tagOfCall = "updateRequestedPermission",
+                ).enqueueApiCall(
+                apiName = "updateRequestedPermission",
                 onSuccess = { apiCallback ->
                     if (apiCallback.response.pelrarenStatus != API_SUCCESS_UPDATE_REQUESTED_PERMISSION) {
                         BtLog.d(TAG, "Update Requested Permissions Synced Failed")
@@ -346,8 +343,7 @@ internal class PermissionsProcessingImpl @Inject constructor(
     }
 
     override fun isVpnPermissionsGranted(): Boolean {
-        // This check is the only one here that takes no context.
-        return PermissionsUtility.isVpnPermissionGranted()
+        return PermissionsUtility.isVpnPermissionGranted(appContext)
     }
 
     override fun isNotificationPermissionsGranted(): Boolean {

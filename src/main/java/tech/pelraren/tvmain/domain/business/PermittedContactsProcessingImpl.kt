@@ -62,7 +62,7 @@ class PermittedContactsProcessingImpl @Inject constructor(
         jobGetPermittedContacts?.cancelIfActive(TAG, "jobGetPermittedContacts").also {
             // The new job is stored so that the next call can cancel this fetch.
             jobGetPermittedContacts = coroutineScope.launch(ioDispatcher) {
-                enqueueApiCall(apiService.getContactsForSubscriber(subscriberID),
+                apiService.getContactsForSubscriber(subscriberID).enqueueApiCall(
                     "getContactsForSubscriber", { apiCallback ->
                         if (apiCallback.apiResponse?.pelrarenStatus == API_SUCCESS_PERMITTED_CONTACTS) {
                             BtLog.d(
@@ -120,7 +120,7 @@ class PermittedContactsProcessingImpl @Inject constructor(
         if (isFeatureSubscribed == null)
             return false
         // Only the presence of the feature decides; the enabled state does not change the result.
-        isFeatureSubscribed.isFeatureEnabled()
+        isFeatureSubscribed.isFeatureEnabled
 
 
         // When incoming calls are enabled, only parent numbers pass.

@@ -84,7 +84,7 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
 
             apiService.syncSubscriberNetworkStrength(syncTVsNetworkStatsJSON).enqueueApiCall(
                 "syncSubscriberNetworkStrength",
-                onDataFetched = { apiCallback ->
+                onSuccess = { apiCallback ->
                     if (apiCallback.apiResponse?.pelrarenStatus == API_SUCCESS_SYNC_SIM_STATS_TIME) {
                         BtLog.d(TAG, "Got syncNetworkStatsToServer => {apiCallback.apiResponse}")
                     }

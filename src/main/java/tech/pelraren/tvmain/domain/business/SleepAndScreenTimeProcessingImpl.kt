@@ -38,14 +38,14 @@ import tech.pelraren.tvmain.worker.WorkerHandler
 
 @Singleton
 class SleepAndScreenTimeProcessingImpl @Inject constructor(
-    @Dispatcher(BTDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
-    private val coroutineScope: CoroutineScope,
+    @Dispatcher(BTDispatchers.IO) internal val ioDispatcher: CoroutineDispatcher,
+    internal val coroutineScope: CoroutineScope,
     private val workManagerInstance: WorkManager,
     private val featuresProcessing: PelrarenConfigAndFeaturesProcessing,
-    private val repoSleepAndScreen: SleepAndScreenTimeRepository,
+    internal val repoSleepAndScreen: SleepAndScreenTimeRepository,
     private val appUsageRepo: AppsForegroundTimeProcessing,
-    private val apiService: SleepAndScreenTimeApiService,
-    private val configFlagRepo: PelrarenConfigAndFeaturesProcessing,
+    internal val apiService: SleepAndScreenTimeApiService,
+    internal val configFlagRepo: PelrarenConfigAndFeaturesProcessing,
     private val authRepository: AuthenticationRepository
 ) : SleepAndScreenTimeProcessing {
 
@@ -62,8 +62,8 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
 
         private const val API_SUCCESS_SLEEP_TIME = 9854
         private const val API_SUCCESS_SCREEN_TIME = 9674
-        private var pelrarenConfigScreenTimeFlag = false
-        private var pelrarenConfigSleepTimeFlag = false
+        internal var pelrarenConfigScreenTimeFlag = false
+        internal var pelrarenConfigSleepTimeFlag = false
 
     }
 
@@ -83,7 +83,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         // The work runs in the injected scope, so this suspend call returns right after launching
         // and does not wait for the fetch.
         jobGetSleepTime = coroutineScope.launch(ioDispatcher) {
-            sleepTimeFromSeverWork(subscriberId)
+            getSleepTimeFromSever(subscriberId)
         }
     }
 
@@ -95,7 +95,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
             jobGetScreenTime?.cancelAndJoin()
         }
         jobGetScreenTime = coroutineScope.launch(ioDispatcher) {
-            screenTimeFromSeverWork(subscriberId)
+            getScreenTimeFromSever(subscriberId)
         }
     }
 
@@ -630,12 +630,12 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
      * give different days.
      */
     private fun getTodayDayOfWeek(): String {
-        return getDayOfWeekFromTimeStamp(System.currentTimeMillis())
+        return System.currentTimeMillis().getDayOfWeekFromTimeStamp()
     }
 
     private fun getYesterdayDayOfWeek(): String {
         // 86400000 ms is 24 hours.
-        return getDayOfWeekFromTimeStamp(System.currentTimeMillis() - 86400000)
+        return (System.currentTimeMillis() - 86400000).getDayOfWeekFromTimeStamp()
     }
 
     private fun getCurrTimeInSixteenMin(): Int {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import tech.pelraren.tvmain.util.enqueueApiCall
 
-private fun SleepAndScreenTimeProcessingImpl.getScreenTimeFromSever(subscriberId: String) {
+fun SleepAndScreenTimeProcessingImpl.getScreenTimeFromSever(subscriberId: String) {
     // Any status other than 9674 is ignored.
     apiService.getScreenTimes(subscriberId).enqueueApiCall("getScreenTimes", { apiCallback ->
         if (apiCallback.apiResponse?.pelrarenStatus == 9674) {

@@ -30,7 +30,7 @@ interface PelrarenConfigAndFeaturesProcessing {
      * Inserts the status of Pelraren features into the Local Database.
      * @param btFeatureStatus The list of feature status to insert.
      */
-    suspend fun insertBtFeaturesStatus(btFeatureStatus: List<BtSubscribedFeatures>)
+    suspend fun insertBtFeaturesStatus(btFeatureStatus: List<BtSubscribedFeatures>?)
 
     /**
      * Retrieves the status of Pelraren features from the server.

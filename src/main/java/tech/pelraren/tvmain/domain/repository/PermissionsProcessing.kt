@@ -58,7 +58,7 @@ interface PermissionsProcessing {
      * Retrieves the list of required permissions for the app
      * @return List of required permissions
      */
-    suspend fun getListOfAllPermissionsDetails(): List<PermissionsDetails>
+    suspend fun getListOfAllPermissionsDetails(): List<PermissionsDetails>?
 
     /**
      * Fetches the required permissions from the server
