@@ -50,7 +50,7 @@ class ObjectDetection(private val context: Context) {
     fun objectDetection(
         srcBitmap: Bitmap?,
         yoloV5Ncnn: YoloV5Ncnn
-    ): MutableList<Detector.Recognition?>? {
+    ): List<Detector.Recognition?>? {
         return if (srcBitmap != null && mDetector != null) {
             mDetector!!.recognizeImage(srcBitmap, yoloV5Ncnn)
         } else null
