@@ -8,7 +8,7 @@ import tech.bt.childapp.R
  * Each call returns a new read-only list in the order written here; Java calls it as
  * FeaturesNamesKt.getListOfFeatures().
  */
-fun getListOfFeatures(): List<FeaturesNames> {
+val listOfFeatures: List<FeaturesNames> get() {
     return listOf(
         FeaturesNames("Set Safe Zones", R.drawable.safe_zone_icon),
         FeaturesNames("Control Screen Time", R.drawable.screen_time_icon),

@@ -2,6 +2,7 @@ package tech.bt.childapp.ui.auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,6 +16,7 @@ import tech.pelraren.tvmain.data.repository.AuthenticationRepository
 import tech.pelraren.tvmain.domain.model.AuthDetails
 import tech.bt.childapp.domain.model.AuthState
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository
 ) : ViewModel() {

@@ -2,6 +2,7 @@ package tech.bt.childapp.ui.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import tech.pelraren.tvmain.data.repository.AuthenticationRepository
 import tech.bt.childapp.domain.model.AuthState
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
 ) : ViewModel() {
