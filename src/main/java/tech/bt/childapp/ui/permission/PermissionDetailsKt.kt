@@ -53,7 +53,7 @@ fun getAllPermissionStatusList(context: Context): List<PermissionDetails> {
 
     allPermissionDetails[5] = PermissionDetails(
         context.getString(R.string.vpn_permission),
-        PermissionsUtility.isVpnPermissionGranted(),
+        PermissionsUtility.isVpnPermissionGranted(context),
         index = 7
     )
 

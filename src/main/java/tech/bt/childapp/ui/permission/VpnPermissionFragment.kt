@@ -96,7 +96,7 @@ class VpnPermissionFragment : Hilt_VpnPermissionFragment() {
     override fun onResume() {
         super.onResume()
         // Returning from the system screen: once granted, move on.
-        if (PermissionsUtility.isVpnPermissionGranted()) {
+        if (PermissionsUtility.isVpnPermissionGranted(requireContext())) {
             navigateToNext()
         }
     }
