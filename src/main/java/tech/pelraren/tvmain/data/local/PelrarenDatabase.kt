@@ -30,6 +30,7 @@ import tech.pelraren.tvmain.data.local.entity.FBMessageEntity
 import tech.pelraren.tvmain.data.local.entity.GenericStatsEntity
 import tech.pelraren.tvmain.data.local.entity.GeofenceEntity
 import tech.pelraren.tvmain.data.local.entity.GeofenceEventEntity
+import tech.pelraren.tvmain.data.local.entity.HotWordEntity
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionImageEntity
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionVideoEntity
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionVideoFrameEntity
@@ -67,6 +68,7 @@ import tech.pelraren.tvmain.data.local.entity.YTWatchHistoryEntity
         StatsLastSyncedTimeEntity::class,
         RequestedPermissionsEntity::class,
         ContactEntity::class,
+        HotWordEntity::class,
     ],
     version = 1,
     exportSchema = false
