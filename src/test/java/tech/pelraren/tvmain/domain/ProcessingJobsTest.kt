@@ -1,0 +1,259 @@
+package tech.pelraren.tvmain.domain
+
+import android.Manifest
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.BatteryManager
+import android.provider.CallLog
+import com.google.gson.JsonParser
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.pelraren.tvmain.data.PrefsForTests
+import tech.pelraren.tvmain.data.inMemoryDatabase
+import tech.pelraren.tvmain.data.io
+import tech.pelraren.tvmain.data.local.AuthenticationRepositoryImpl
+import tech.pelraren.tvmain.data.local.GenericStatsRepositoryImpl
+import tech.pelraren.tvmain.data.local.StatsLastSyncedTimeRepositoryImpl
+import tech.pelraren.tvmain.data.local.WebAccessRepositoryImpl
+import tech.pelraren.tvmain.data.scope
+import tech.pelraren.tvmain.di.module.network.NetworkModule
+import tech.pelraren.tvmain.domain.business.AppUsageStatsProcessingImpl
+import tech.pelraren.tvmain.domain.business.AppsOnDeviceProcessingImpl
+import tech.pelraren.tvmain.domain.business.BatteryStatsProcessingImpl
+import tech.pelraren.tvmain.domain.business.CallLogProcessingImpl
+import tech.pelraren.tvmain.domain.business.TextProcessingImpl
+import tech.pelraren.tvmain.domain.business.WebAccessProcessingImpl
+import tech.pelraren.tvmain.domain.model.AuthDetails
+import tech.pelraren.tvmain.domain.model.BtSubscribedFeatures
+import tech.pelraren.tvmain.domain.model.StatsLastSyncedTimeDetails
+import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
+
+/** PelrarenConfigAndFeaturesProcessingImpl does not build yet: features from a map, reported flags in a queue. */
+private class FeaturesForTests : PelrarenConfigAndFeaturesProcessing {
+    val enabled = HashMap<Int, Boolean>()
+    val flags = LinkedBlockingQueue<Int>()
+    override suspend fun getBtSubscribedFeatureById(idOfFeature: Int) = enabled[idOfFeature]?.let { BtSubscribedFeatures(idOfFeature, "", it) }
+    override fun updateChildConfigurationFlag(configId: Int, onSuccess: () -> Unit) { flags.add(configId); onSuccess() }
+    override suspend fun getUpdatedChildConfigurationFlags() {}
+    override suspend fun getBtFeaturesLocalList() = emptyList<BtSubscribedFeatures>()
+    override suspend fun insertBtFeaturesStatus(btFeatureStatus: List<BtSubscribedFeatures>) {}
+    override suspend fun getBtFeaturesStatusFromServer() {}
+    override suspend fun deleteAllSavedFeaturesStatus() {}
+}
+
+/** The call log provider, over SQLite so that the job's selection is applied. */
+class CallLogProviderForTests : ContentProvider() {
+    val calls: SQLiteDatabase = SQLiteDatabase.create(null).apply {
+        execSQL("CREATE TABLE calls (number TEXT, name TEXT, type INTEGER, duration INTEGER, date INTEGER)")
+    }
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+        calls.query("calls", projection, selection, args, null, null, sortOrder)
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ProcessingJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer().apply { start() }
+    private val client = NetworkModule.provideOkHttpClient()
+    private val retrofit = run {
+        System.setProperty("childapp.apiBaseUrl", server.url("/app/").toString())
+        NetworkModule.provideRetrofit(client)
+    }
+    private val appsApi = NetworkModule.provideAppsAccessApiService(retrofit)
+    private val db = inMemoryDatabase()
+    private val auth = AuthenticationRepositoryImpl(io, scope, NetworkModule.provideAutApiService(retrofit), db.authDao(), PrefsForTests())
+        .apply { runBlocking { insertAuthDetailsInDb(AuthDetails("dev-1", "", "SUB-1", "Kid", "p@x.example")) } }
+    private val features = FeaturesForTests()
+    private val lastSynced = StatsLastSyncedTimeRepositoryImpl(io, scope, db.statsLastSyncedTimeDao())
+    private val now = System.currentTimeMillis()
+
+    @After
+    fun tearDown() {
+        System.clearProperty("childapp.apiBaseUrl")
+        server.shutdown()
+        db.close()
+    }
+
+    private fun answer(status: Int, code: Int = 200, extra: String = "") =
+        server.enqueue(MockResponse().setResponseCode(code).setBody("""{"Response":{"pelrarenStatus":$status}$extra}"""))
+
+    /** The next request as "path body"; returns once its callback has run. */
+    private fun sent(): String {
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val deadline = System.currentTimeMillis() + 5000
+        while (client.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        return "${request.path} ${request.body.readUtf8()}"
+    }
+
+    private fun installApp(pkg: String, label: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+    }
+
+    @Test
+    fun launchableAppsAreSent() = runBlocking {
+        installApp("com.example.game", "Game")
+        val launcher = ComponentName("com.example.game", "com.example.game.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        answer(9411)
+        AppsOnDeviceProcessingImpl(io, scope, app, appsApi, auth).syncAppsInstalledOnDevice()
+        val request = sent()
+        assertTrue(request, request.startsWith("/app/SyncAppsInstalledOnDevice ["))
+        assertTrue(request, request.contains("""{"subscriberId":"SUB-1","packageName":"com.example.game","appName":"Game"}"""))
+    }
+
+    @Test
+    fun batteryPercentIsSent() = runBlocking {
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42)
+        answer(9000)
+        BatteryStatsProcessingImpl(io, scope, app, appsApi, auth, features).syncBatteryStatsToServer()
+        val body = JsonParser.parseString(sent().removePrefix("/app/SyncBatteryLowToServer ")).asJsonArray[0].asJsonObject
+        assertEquals("SUB-1", body["subscriberId"].asString)
+        assertEquals(42, body["batteryPercent"].asInt)
+        assertTrue(body["date"].asLong >= now)
+    }
+
+    @Test
+    fun usageStatsSinceTheLastSyncAreSentAndTheWindowMovesOn() = runBlocking {
+        installApp("com.example.game", "Game")
+        lastSynced.saveStatsLastSyncedTime(StatsLastSyncedTimeDetails("usageStats", now - 3_600_000))
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("com.example.game", now - 7_200_000, UsageEvents.Event.MOVE_TO_FOREGROUND) // before the window
+        usage.addEvent("com.example.game", now - 3_000_000, UsageEvents.Event.MOVE_TO_BACKGROUND) // open when it began
+        usage.addEvent("com.example.game", now - 1_800_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        usage.addEvent("com.example.game", now - 1_200_000, UsageEvents.Event.MOVE_TO_BACKGROUND)
+        answer(9433)
+        AppUsageStatsProcessingImpl(io, scope, app, appsApi, auth, features, lastSynced).syncAppUsageStatsToServer()
+        assertEquals("""/app/SyncAppUsageStatsToServer [{"subscriberId":"SUB-1","packageName":"com.example.game","app_name":"Game","screen_time":1200000,"last_seen":${now - 1_200_000}}]""", sent())
+        assertTrue(lastSynced.getStatsLastSyncedTime("usageStats").lastSyncedTime >= now)
+    }
+
+    @Test
+    fun callLogSinceTheLastSyncIsSentAndOnlyASuccessMovesTheWindow() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        val provider = Robolectric.setupContentProvider(CallLogProviderForTests::class.java, CallLog.AUTHORITY)
+        fun call(number: String, type: Int, duration: Long, date: Long) =
+            provider.calls.execSQL("INSERT INTO calls VALUES (?, 'Ann', ?, ?, ?)", arrayOf(number, type, duration, date))
+        call("111", CallLog.Calls.INCOMING_TYPE, 60, now - 10_800_000) // before the last sync
+        call("111", CallLog.Calls.INCOMING_TYPE, 30, now - 1_800_000)
+        call("111", CallLog.Calls.OUTGOING_TYPE, 45, now - 1_200_000)
+        call("222", CallLog.Calls.MISSED_TYPE, 0, now - 600_000)
+        val since = now - 7_200_000
+        lastSynced.saveStatsLastSyncedTime(StatsLastSyncedTimeDetails("callLog", since))
+        val job = CallLogProcessingImpl(io, scope, app, appsApi, auth, features, lastSynced)
+
+        answer(1)
+        job.syncCallLogToServer()
+        assertEquals("/app/SyncCallLogToServer " +
+            """[{"subscriberId":"SUB-1","phoneNumber":"111","contactName":"Ann","incomingDuration":30,"outgoingDuration":45,"dateTime":${now - 1_200_000}},""" +
+            """{"subscriberId":"SUB-1","phoneNumber":"222","contactName":"Ann","incomingDuration":0,"outgoingDuration":0,"dateTime":${now - 600_000}}]""", sent())
+        assertEquals(since, lastSynced.getStatsLastSyncedTime("callLog").lastSyncedTime)
+        answer(9422, code = 500)
+        job.syncCallLogToServer()
+        assertTrue(sent().startsWith("/app/SyncCallLogToServer"))
+        assertEquals(since, lastSynced.getStatsLastSyncedTime("callLog").lastSyncedTime)
+
+        answer(9422)
+        job.syncCallLogToServer()
+        sent()
+        assertTrue(lastSynced.getStatsLastSyncedTime("callLog").lastSyncedTime >= now)
+        job.syncCallLogToServer() // no call since
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALL_LOG)
+        call("333", CallLog.Calls.INCOMING_TYPE, 5, System.currentTimeMillis())
+        job.syncCallLogToServer()
+        assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun aDisabledFeatureStopsItsSync() = runBlocking {
+        features.enabled.putAll(mapOf(105 to false, 110 to false, 111 to false))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        AppUsageStatsProcessingImpl(io, scope, app, appsApi, auth, features, lastSynced).syncAppUsageStatsToServer()
+        CallLogProcessingImpl(io, scope, app, appsApi, auth, features, lastSynced).syncCallLogToServer()
+        BatteryStatsProcessingImpl(io, scope, app, appsApi, auth, features).syncBatteryStatsToServer()
+        assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun blockedLinksAreStoredReportedAndMatchedByHost() = runBlocking {
+        val webApi = NetworkModule.provideWebAccessApiService(retrofit)
+        val repo = WebAccessRepositoryImpl(db.webAccessDao(), io, scope)
+        val web = WebAccessProcessingImpl(webApi, repo, io, scope, auth, features)
+        answer(8855, extra = ""","blockedSubscriberWebUrls":[{"url":"https://www.Example.com/news?id=1"},{"url":"ads.tracker.net"}]""")
+        web.getBlockedWebURLsFromServer(true)
+        assertEquals("/app/GetBlockedWebURLs?subscriberId=SUB-1 ", sent())
+        assertEquals(listOf("https://www.Example.com/news?id=1", "ads.tracker.net"), db.webAccessDao().getBlockedWebLinks())
+        assertEquals(8, features.flags.poll())
+
+        val fresh = WebAccessProcessingImpl(webApi, repo, io, scope, auth, features)
+        assertFalse(fresh.isBlocked("m.example.com"))
+        fresh.initialize()
+        for (site in listOf(web, fresh)) {
+            assertEquals(listOf(true, true, true, false, false),
+                listOf("example.com", "m.EXAMPLE.com", "ads.tracker.net", "tracker.net", "notexample.com").map(site::isBlocked))
+        }
+
+        answer(1, extra = ""","blockedSubscriberWebUrls":[]""")
+        web.getBlockedWebURLsFromServer(true)
+        sent()
+        assertEquals(2, db.webAccessDao().getBlockedWebLinks().size)
+        assertTrue(web.isBlocked("example.com"))
+        assertTrue(features.flags.isEmpty())
+    }
+
+    @Test
+    fun hotWordsAreStoredWithTheirVersionAndReported() = runBlocking {
+        val genericStats = GenericStatsRepositoryImpl(app, db.genericStatsDao(), io, scope)
+        val text = TextProcessingImpl(app, io, scope, db.textProcessingDao(), auth, genericStats, NetworkModule.provideTextProcessingApiService(retrofit))
+        val results = LinkedBlockingQueue<Boolean>()
+        fun fetch(status: Int, words: String, code: Int = 200): Boolean? {
+            answer(status, code, ""","hotWords":{"hotWords":[$words],"MaxLength":20,"version":2.0}""")
+            runBlocking { text.getHotWordFromServer { results.add(it) } }
+            assertEquals("/app/GetHotWords?subscriberId=SUB-1 ", sent())
+            return results.poll(5, TimeUnit.SECONDS)
+        }
+        fun stored() = db.query("SELECT hotWord FROM hot_words ORDER BY hotWord", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+        assertEquals(true, fetch(8866, """"fight","drugs""""))
+        assertEquals(listOf("drugs", "fight"), stored())
+        assertEquals(true, fetch(8866, """"weapon""""))
+        assertEquals(listOf("weapon"), stored())
+        assertEquals(listOf("hotWordsVersion" to "2.0"), genericStats.getAllGenericStats().map { it.keyFor to it.keyData })
+
+        assertEquals(false, fetch(1, """"other""""))
+        assertEquals(false, fetch(8866, """"other"""", code = 500))
+        assertEquals(listOf("weapon"), stored())
+    }
+}
