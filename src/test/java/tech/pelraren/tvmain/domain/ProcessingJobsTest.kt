@@ -192,6 +192,7 @@ class ProcessingJobsTest {
         call("333", CallLog.Calls.INCOMING_TYPE, 5, System.currentTimeMillis())
         job.syncCallLogToServer()
         assertEquals(3, server.requestCount)
+        provider.calls.close()
     }
 
     @Test
