@@ -58,7 +58,7 @@ private class FeaturesForTests : PelrarenConfigAndFeaturesProcessing {
     override fun updateChildConfigurationFlag(configId: Int, onSuccess: () -> Unit) { flags.add(configId); onSuccess() }
     override suspend fun getUpdatedChildConfigurationFlags() {}
     override suspend fun getBtFeaturesLocalList() = emptyList<BtSubscribedFeatures>()
-    override suspend fun insertBtFeaturesStatus(btFeatureStatus: List<BtSubscribedFeatures>) {}
+    override suspend fun insertBtFeaturesStatus(btFeatureStatus: List<BtSubscribedFeatures>?) {}
     override suspend fun getBtFeaturesStatusFromServer() {}
     override suspend fun deleteAllSavedFeaturesStatus() {}
 }

@@ -12,7 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import tech.pelraren.tvmain.data.local.dao.TextProcessingDao
+import tech.pelraren.tvmain.data.local.entity.FBContactEntity
+import tech.pelraren.tvmain.data.local.entity.FBMessageEntity
 import tech.pelraren.tvmain.data.local.entity.HotWordEntity
+import tech.pelraren.tvmain.data.local.entity.SearchHistoryEntity
 import tech.pelraren.tvmain.data.network.apiservice.TextProcessingApiServices
 import tech.pelraren.tvmain.data.repository.AuthenticationRepository
 import tech.pelraren.tvmain.data.repository.GenericStatsRepository
@@ -87,6 +90,23 @@ class TextProcessingImpl @Inject constructor(
         BtLog.d(TAG, "saveHotWords ${hotWordsData.hotWordsList.size} words, version $savedVersion -> $version")
         if (savedVersion != version) {
             repoGenericStats.insertGenericStat(GenericStatsDetails(Constants.HOT_WORDS_VERSION, version, true))
+        }
+    }
+
+    /**
+     * A contact is stored once by name; each message points at it.
+     */
+    override fun insertChatMessage(packageName: String, contactName: String, messageType: String, message: String, dateTime: Long) {
+        coroutineScope.launch(ioDispatcher) {
+            val contactId = textProcessingDao.getContactId(contactName)
+                ?: textProcessingDao.insertContact(FBContactEntity(contactName)).toInt()
+            textProcessingDao.insertMessage(FBMessageEntity(contactName, messageType, message, dateTime, contactId, packageName))
+        }
+    }
+
+    override fun insertSearchedText(packageName: String, searchedText: String, dateTime: Long) {
+        coroutineScope.launch(ioDispatcher) {
+            textProcessingDao.insertSearchHistory(SearchHistoryEntity(packageName, searchedText, dateTime))
         }
     }
 }

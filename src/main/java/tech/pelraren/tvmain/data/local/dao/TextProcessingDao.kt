@@ -5,10 +5,13 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
+import tech.pelraren.tvmain.data.local.entity.FBContactEntity
+import tech.pelraren.tvmain.data.local.entity.FBMessageEntity
 import tech.pelraren.tvmain.data.local.entity.HotWordEntity
+import tech.pelraren.tvmain.data.local.entity.SearchHistoryEntity
 
 /**
- * The text processing tables' DAO. Neither call suspends, so both must run off the main thread.
+ * The text processing tables' DAO. No call suspends, so each must run off the main thread.
  */
 @Dao
 interface TextProcessingDao {
@@ -20,4 +23,16 @@ interface TextProcessingDao {
 
     @Query("DELETE FROM hot_words")
     fun deleteAllHotWords()
+
+    @Query("SELECT contactID FROM fbcontacts WHERE contactName = :contactName LIMIT 1")
+    fun getContactId(contactName: String): Int?
+
+    @Insert
+    fun insertContact(contact: FBContactEntity): Long
+
+    @Insert
+    fun insertMessage(message: FBMessageEntity)
+
+    @Insert
+    fun insertSearchHistory(searchHistory: SearchHistoryEntity)
 }
