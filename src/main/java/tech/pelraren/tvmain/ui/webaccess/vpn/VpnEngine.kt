@@ -19,7 +19,7 @@ object VpnEngine {
     private val vpnServiceStatusBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val updatedStatus = intent.getIntExtra("VPN_STATUS", R.string.notification_stopped)
-            Toast.makeText(context, " $updatedStatus", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, updatedStatus, Toast.LENGTH_SHORT).show()
         }
     }
 
