@@ -38,3 +38,4 @@ for aar in "$out"/test-aars/*.aar; do
   unzip -q -o -p "$aar" classes.jar > "$out/test.jar" && unzip -q -o "$out/test.jar" -d "$out/test-aar-classes" -x 'META-INF/*'
 done
 rm -f "$out/test.jar"
+(cd "$out/test-aar-classes" && jar cf ../test-aars.jar .)

@@ -3,6 +3,7 @@ package tech.pelraren.tvmain.worker
 import android.content.Context
 import android.content.Intent
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkManager
@@ -27,6 +28,7 @@ import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.getDayOfWeekFromTimeStamp
 
+@HiltWorker
 class BlockUiWorker @AssistedInject constructor (
 	@Assisted internal val appContext: Context,
 	@Assisted workerParams: WorkerParameters,

@@ -2,6 +2,7 @@ package tech.pelraren.tvmain.worker
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
@@ -20,6 +21,7 @@ import tech.pelraren.tvmain.data.repository.TextProcessingRepository
  * Fetches hot words through the repository and turns its boolean outcome into a WorkManager
  * result: true gives success, while false or a thrown exception asks WorkManager to retry.
  */
+@HiltWorker
 class HotWordsSyncWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted parameters: WorkerParameters,

@@ -2,6 +2,7 @@ package tech.pelraren.tvmain.worker
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.gson.JsonArray
@@ -20,6 +21,7 @@ import tech.pelraren.tvmain.util.enqueueApiCall
  * Sends a single battery event to the server, chosen by the "SyncType" input: 2 for battery low, 3
  * for a change in charger plug state.
  */
+@HiltWorker
 class ImmediateSyncWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted parameters: WorkerParameters,

@@ -3,15 +3,10 @@ package tech.pelraren.tvmain.domain.aiml
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tech.pelraren.tvmain.di.BTDispatchers
-import tech.pelraren.tvmain.di.Dispatcher
 import tech.pelraren.tvmain.domain.aiml.media.BaseObjectDetection
 import tech.pelraren.tvmain.domain.aiml.utils.ExecuteImageDetection
 import tech.pelraren.tvmain.domain.aiml.utils.MLUtils
@@ -21,12 +16,12 @@ import tech.pelraren.tvmain.util.MLConstants
 /**
  * Object detection of new gallery media, fed by GalleryJobService. The uris wait in
  * [ExecuteImageDetection.listOfObjectUris] and one job takes them in order: each image is read,
- * run through the detector and its result evaluated. Other media are skipped.
+ * run through the detector and its result evaluated. Other media are skipped. ObjDetectionEngineModule
+ * provides the one instance.
  */
-@Singleton
-class ObjectDetectionEngine @Inject constructor(
-    @ApplicationContext private val context: Context,
-    @Dispatcher(BTDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
+class ObjectDetectionEngine(
+    private val context: Context,
+    private val ioDispatcher: CoroutineDispatcher,
     private val coroutineScope: CoroutineScope,
     private val resultEvaluation: ResultEvaluation
 ) : BaseObjectDetection() {
