@@ -12,12 +12,17 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.location.Location
+import android.location.LocationManager
 import android.os.BatteryManager
 import android.provider.CallLog
 import com.google.gson.JsonParser
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingEvent
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,6 +41,7 @@ import tech.pelraren.tvmain.data.io
 import tech.pelraren.tvmain.data.local.AuthenticationRepositoryImpl
 import tech.pelraren.tvmain.data.local.GenericStatsRepositoryImpl
 import tech.pelraren.tvmain.data.local.StatsLastSyncedTimeRepositoryImpl
+import tech.pelraren.tvmain.data.local.LocationGeofenceRepositoryImpl
 import tech.pelraren.tvmain.data.local.WebAccessRepositoryImpl
 import tech.pelraren.tvmain.data.scope
 import tech.pelraren.tvmain.di.module.network.NetworkModule
@@ -43,12 +49,14 @@ import tech.pelraren.tvmain.domain.business.AppUsageStatsProcessingImpl
 import tech.pelraren.tvmain.domain.business.AppsOnDeviceProcessingImpl
 import tech.pelraren.tvmain.domain.business.BatteryStatsProcessingImpl
 import tech.pelraren.tvmain.domain.business.CallLogProcessingImpl
+import tech.pelraren.tvmain.domain.business.LocationAndGeofenceProcessingImpl
 import tech.pelraren.tvmain.domain.business.TextProcessingImpl
 import tech.pelraren.tvmain.domain.business.WebAccessProcessingImpl
 import tech.pelraren.tvmain.domain.model.AuthDetails
 import tech.pelraren.tvmain.domain.model.BtSubscribedFeatures
 import tech.pelraren.tvmain.domain.model.StatsLastSyncedTimeDetails
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
+import tech.pelraren.tvmain.receiver.GeofenceBroadcastReceiver
 
 /** PelrarenConfigAndFeaturesProcessingImpl does not build yet: features from a map, reported flags in a queue. */
 private class FeaturesForTests : PelrarenConfigAndFeaturesProcessing {
@@ -256,5 +264,57 @@ class ProcessingJobsTest {
         assertEquals(false, fetch(1, """"other""""))
         assertEquals(false, fetch(8866, """"other"""", code = 500))
         assertEquals(listOf("weapon"), stored())
+    }
+
+    private val geofenceRepo = LocationGeofenceRepositoryImpl(db.locationGeofenceDao(), io, scope)
+    private val geofences = LocationAndGeofenceProcessingImpl(app, io, scope, NetworkModule.provideGeofenceAndLocationApiService(retrofit), geofenceRepo, auth, features)
+
+    /** Location granted, GPS on and the device at [latitude], [longitude]. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude; it.time = now })
+    }
+
+    @Test
+    fun geofencesAreStoredRegisteredAndTheirEventsSentOrKeptUntilSent() = runBlocking {
+        deviceAt(12.9716, 77.5946)
+        answer(8844, extra = ""","geoFences":[{"geoFenceCircleId":"g1","latitude":12.9716,"longitude":77.5946,"radius":200,"geoFencingName":"School","geoLocationAddress":"Main St"}]""")
+        geofences.getGeofenceDetailsFromServer(true)
+        assertEquals("/app/GetGeofenceDetails?subscriberId=SUB-1 ", sent())
+        assertEquals(listOf("g1"), geofenceRepo.getGeofenceDetails().map { it.geofenceId })
+        assertEquals(5, features.flags.poll())
+        // Registered: the device is inside, so the geofencing client reports the entry to the receiver.
+        val entry = GeofencingEvent.fromIntent(shadowOf(app).broadcastIntents.single {
+            it.component?.className == GeofenceBroadcastReceiver::class.java.name
+        })!!
+        assertEquals(Geofence.GEOFENCE_TRANSITION_ENTER, entry.geofenceTransition)
+
+        val event = """{"geoFenceCircleId":"g1","GeoFencingName":"School","geofenceEvent":"ENTER","dateTime":"""
+        answer(9844, code = 500)
+        geofences.handleGeofenceReceivedEvent(entry.geofenceTransition, entry.triggeringGeofences!!)
+        assertTrue(sent().startsWith("/app/NotifyGeofences [$event"))
+        assertEquals(listOf("g1"), geofenceRepo.getGeofenceEventDetails().first().map { it.geofenceId })
+        answer(9844)
+        geofences.syncAllOfflineGeofenceEvents()
+        assertTrue(sent().startsWith("/app/NotifyGeofences [$event"))
+        assertTrue(geofenceRepo.getGeofenceEventDetails().first().isEmpty())
+
+        geofences.stopGeofenceFeature()
+        assertTrue(geofenceRepo.getGeofenceDetails().isEmpty())
+    }
+
+    @Test
+    fun currentLocationAndGpsStateAreSent() = runBlocking {
+        deviceAt(1.5, 2.5)
+        answer(9811)
+        geofences.syncDeviceCurrentLocation(true)
+        assertEquals("""/app/SyncCurrentLocation {"subscriberId":"SUB-1","latitude":1.5,"longitude":2.5,"dateTime":$now}""", sent())
+        assertEquals(10, features.flags.poll())
+        answer(9822)
+        geofences.syncDeviceGpsStatus()
+        assertTrue(sent().startsWith("""/app/SyncGPSStatus {"subscriberId":"SUB-1","isGpsEnabled":true,"""))
     }
 }
