@@ -1,6 +1,7 @@
 package tech.pelraren.tvmain.domain
 
 import android.Manifest
+import android.app.job.JobScheduler
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
@@ -16,6 +17,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.BatteryManager
 import android.provider.CallLog
+import android.provider.MediaStore
 import com.google.gson.JsonParser
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
@@ -29,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,11 +48,14 @@ import tech.pelraren.tvmain.data.local.LocationGeofenceRepositoryImpl
 import tech.pelraren.tvmain.data.local.WebAccessRepositoryImpl
 import tech.pelraren.tvmain.data.scope
 import tech.pelraren.tvmain.di.module.network.NetworkModule
+import tech.pelraren.tvmain.domain.aiml.ResultEvaluationImpl
+import tech.pelraren.tvmain.domain.aiml.recognitioneng.Detector
 import tech.pelraren.tvmain.domain.business.AppUsageStatsProcessingImpl
 import tech.pelraren.tvmain.domain.business.AppsOnDeviceProcessingImpl
 import tech.pelraren.tvmain.domain.business.BatteryStatsProcessingImpl
 import tech.pelraren.tvmain.domain.business.CallLogProcessingImpl
 import tech.pelraren.tvmain.domain.business.LocationAndGeofenceProcessingImpl
+import tech.pelraren.tvmain.domain.business.ObjDetectionProcessingImpl
 import tech.pelraren.tvmain.domain.business.TextProcessingImpl
 import tech.pelraren.tvmain.domain.business.WebAccessProcessingImpl
 import tech.pelraren.tvmain.domain.model.AuthDetails
@@ -316,5 +322,37 @@ class ProcessingJobsTest {
         answer(9822)
         geofences.syncDeviceGpsStatus()
         assertTrue(sent().startsWith("""/app/SyncGPSStatus {"subscriberId":"SUB-1","isGpsEnabled":true,"""))
+    }
+
+    @Test
+    fun detectedImageIsStoredSentAndResentUntilTheServerHasIt() = runBlocking {
+        val dao = db.objectDetectionDao()
+        val objDetection = ObjDetectionProcessingImpl(app, io, dao, NetworkModule.provideObjDetectionApiService(retrofit), auth, features)
+        fun unsynced() = dao.getUnSyncObjectDetectionImageData(false).use { it.count }
+        answer(1)
+        ResultEvaluationImpl(objDetection).evaluateImageResult("/DCIM/a.jpg", "CAPTURED", listOf(Detector.Recognition("0", "weapon", 80f)))
+        val first = sent()
+        assertTrue(first, first.startsWith("""/app/SyncObjectDetectionData {"filePath":"/DCIM/a.jpg","fileSource":"CAPTURED","fileType":"image","classificationPriority":"weapon","""))
+        assertTrue(first, first.contains(""""weapon":80.0,""") && first.endsWith(""""subscriberId":"SUB-1"}"""))
+        assertEquals(1, unsynced())
+
+        answer(9866)
+        objDetection.checkAndSyncImageUnSyncedData()
+        assertEquals(first, sent())
+        assertEquals(0, unsynced())
+        objDetection.checkAndSyncImageUnSyncedData()
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun galleryJobWatchesNewImagesAndVideos() = runBlocking {
+        val objDetection = ObjDetectionProcessingImpl(app, io, db.objectDetectionDao(), NetworkModule.provideObjDetectionApiService(retrofit), auth, features)
+        val jobs = app.getSystemService(JobScheduler::class.java)!!
+        objDetection.startGalleryJobService()
+        val job = jobs.getPendingJob(999)!!
+        assertEquals("tech.pelraren.tvmain.service.GalleryJobService", job.service.className)
+        assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), job.triggerContentUris!!.map { it.uri })
+        objDetection.stopGalleryJobService()
+        assertNull(jobs.getPendingJob(999))
     }
 }

@@ -2,6 +2,8 @@ package tech.pelraren.tvmain.di.bind
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import tech.pelraren.tvmain.domain.aiml.ResultEvaluation
 import tech.pelraren.tvmain.domain.aiml.ResultEvaluationImpl
@@ -9,6 +11,7 @@ import tech.pelraren.tvmain.domain.business.ObjDetectionProcessingImpl
 import tech.pelraren.tvmain.domain.repository.ObjDetectionProcessing
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ObjDetectionRepoBind {
 
     /**
