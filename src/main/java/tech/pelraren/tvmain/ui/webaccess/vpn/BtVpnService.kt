@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicReference
 import tech.pelraren.tvmain.R
@@ -47,9 +48,6 @@ class BtVpnService : VpnService() {
 
     /** The network's own DNS server, found before the tunnel exists. */
     internal var upstreamDns: InetSocketAddress? = null
-
-    /** Look-ups sent upstream, waiting for their answer; only the VPN thread touches the list. */
-    internal val pendingQueries = ArrayList<PendingQuery>()
 
     /** A look-up sent upstream: its socket and the request's IP and UDP headers. */
     internal class PendingQuery(val socket: DatagramSocket, val request: ByteArray, val time: Long) {
@@ -115,6 +113,9 @@ class BtVpnService : VpnService() {
     private fun runVpn() {
         var tunnel: ParcelFileDescriptor? = null
         var stopReadFd: FileDescriptor? = null
+        var stopWriteFd: FileDescriptor? = null
+        // Look-ups sent upstream, waiting for their answer.
+        val pendingQueries = ArrayList<PendingQuery>()
         try {
             upstreamDns = findUpstreamDns()
             tunnel = Builder()
@@ -129,17 +130,20 @@ class BtVpnService : VpnService() {
             }
             val pipe = Os.pipe()
             stopReadFd = pipe[0]
-            stopFd.set(pipe[1])
+            stopWriteFd = pipe[1]
+            stopFd.set(stopWriteFd)
             updateStatus(R.string.notification_running)
-            packetLoop(tunnel.fileDescriptor, stopReadFd)
+            packetLoop(tunnel.fileDescriptor, stopReadFd, pendingQueries)
         } catch (e: InterruptedException) {
             BtLog.d(TAG, "runVpn: interrupted")
         } catch (e: Exception) {
             BtLog.e(TAG, "runVpn: $e")
         } finally {
             pendingQueries.forEach { it.close() }
-            pendingQueries.clear()
-            FileHelper.closeOrWarn(stopFd.getAndSet(null), TAG, "runVpn: ")
+            // Unless stopVpn closed it already; a VPN started since then has a pipe of its own.
+            if (stopWriteFd != null && stopFd.compareAndSet(stopWriteFd, null)) {
+                FileHelper.closeOrWarn(stopWriteFd, TAG, "runVpn: ")
+            }
             FileHelper.closeOrWarn(stopReadFd, TAG, "runVpn: ")
             FileHelper.closeOrWarn(tunnel, TAG, "runVpn: ")
             updateStatus(R.string.notification_stopped)
@@ -154,7 +158,9 @@ class BtVpnService : VpnService() {
         return server?.let { InetSocketAddress(it, DNS_PORT) }
     }
 
-    private fun packetLoop(tunnelFd: FileDescriptor, stopReadFd: FileDescriptor) {
+    private fun packetLoop(
+        tunnelFd: FileDescriptor, stopReadFd: FileDescriptor, pendingQueries: MutableList<PendingQuery>
+    ) {
         val tunnelIn = FileInputStream(tunnelFd)
         val tunnelOut = FileOutputStream(tunnelFd)
         val packet = ByteArray(MAX_PACKET)
@@ -183,7 +189,7 @@ class BtVpnService : VpnService() {
             }
             if (tunnelPoll.revents.toInt() and OsConstants.POLLIN != 0) {
                 val length = tunnelIn.read(packet)
-                if (length > 0) handlePacket(packet, length)?.let { tunnelOut.write(it) }
+                if (length > 0) handlePacket(packet, length, pendingQueries)?.let { tunnelOut.write(it) }
             }
         }
     }
@@ -195,10 +201,10 @@ class BtVpnService : VpnService() {
 
     /**
      * One packet read from the tunnel. Returns the packet to write back at once, the refusal of a
-     * blocked host, or null: not an IPv4/UDP name query (dropped), or sent upstream, where its
-     * answer is awaited in pendingQueries.
+     * blocked host, or null: not an IPv4/UDP name query (dropped), or sent upstream, its answer
+     * then awaited in pendingQueries.
      */
-    internal fun handlePacket(packet: ByteArray, length: Int): ByteArray? {
+    internal fun handlePacket(packet: ByteArray, length: Int, pendingQueries: MutableList<PendingQuery>): ByteArray? {
         val ipHeaderLength = (packet[0].toInt() and 0x0f) * 4
         if (packet[0].toInt() shr 4 != 4 || packet[9].toInt() != PROTOCOL_UDP ||
             length < ipHeaderLength + UDP_HEADER + DNS_HEADER
@@ -306,8 +312,8 @@ class BtVpnService : VpnService() {
         private const val SERVICE_ID = 3
 
         // The tunnel's own private addresses: the device's address in it and the DNS server it asks.
-        private const val TUNNEL_ADDRESS = "10.111.222.1"
-        private const val DNS_ADDRESS = "10.111.222.2"
+        private val TUNNEL_ADDRESS = InetAddress.getByAddress(byteArrayOf(10, 111, 222.toByte(), 1))
+        private val DNS_ADDRESS = InetAddress.getByAddress(byteArrayOf(10, 111, 222.toByte(), 2))
         private const val DNS_PORT = 53
 
         private const val PROTOCOL_UDP = 17
