@@ -1,12 +1,8 @@
 package tech.pelraren.tvmain.service
 
-import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.app.job.JobService
-import android.content.ComponentName
-import android.content.Context
-import android.provider.MediaStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tech.pelraren.tvmain.domain.aiml.ObjectDetectionEngine
@@ -14,9 +10,9 @@ import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.MLConstants
 
 /**
- * Watches the gallery (external images and videos) through a content-trigger job and hands the
- * uris of new media to the object detection engine. A content-trigger job fires once, so each run
- * schedules the next.
+ * The gallery's content-trigger job (MLConstants.GALLERY_JOB_SERVICE_JOB_ID, scheduled by
+ * ObjDetectionProcessing.startGalleryJobService): hands the uris of new media to the object
+ * detection engine. A content-trigger job fires once, so each run schedules the same job again.
  */
 @AndroidEntryPoint(JobService::class)
 class GalleryJobService : Hilt_GalleryJobService() {
@@ -28,7 +24,9 @@ class GalleryJobService : Hilt_GalleryJobService() {
         val uris = params?.triggeredContentUris
         BtLog.d(TAG, "onStartJob triggered uris => ${uris?.size}")
         if (!uris.isNullOrEmpty()) mObjectDetectionEngine.detectObjectsInMedia(uris.toList())
-        scheduleJob(this)
+        // The running job is still the scheduler's until it returns: its JobInfo is scheduled again.
+        val jobScheduler = getSystemService(JobScheduler::class.java)
+        jobScheduler.getPendingJob(MLConstants.GALLERY_JOB_SERVICE_JOB_ID)?.let { jobScheduler.schedule(it) }
         // The engine works on its own coroutine, so the job itself is done.
         return false
     }
@@ -37,26 +35,5 @@ class GalleryJobService : Hilt_GalleryJobService() {
 
     companion object {
         private const val TAG = "GALLERY_JOB_SERVICE"
-
-        fun scheduleJob(context: Context) {
-            val jobInfo = JobInfo.Builder(
-                MLConstants.GALLERY_JOB_SERVICE_JOB_ID,
-                ComponentName(context, GalleryJobService::class.java),
-            )
-                .addTriggerContentUri(
-                    JobInfo.TriggerContentUri(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS,
-                    ),
-                )
-                .addTriggerContentUri(
-                    JobInfo.TriggerContentUri(
-                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS,
-                    ),
-                )
-                .build()
-            context.getSystemService(JobScheduler::class.java).schedule(jobInfo)
-        }
     }
 }
