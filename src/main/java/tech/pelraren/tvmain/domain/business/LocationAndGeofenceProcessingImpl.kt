@@ -39,6 +39,7 @@ import tech.pelraren.tvmain.domain.model.GeofenceEventDetails
 import tech.pelraren.tvmain.domain.repository.LocationAndGeofenceProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.receiver.GeofenceBroadcastReceiver
+import tech.pelraren.tvmain.service.GeofenceForegroundService
 import tech.pelraren.tvmain.util.ApiConstants
 import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
@@ -94,6 +95,12 @@ class LocationAndGeofenceProcessingImpl @Inject constructor(
         }
         PendingIntent.getBroadcast(context, 0, Intent(context, GeofenceBroadcastReceiver::class.java), flags)
     }
+
+    /**
+     * Runs while geofences are watched, so the location updates they are checked against keep
+     * coming with the app in the background.
+     */
+    private val geofenceServiceIntent get() = Intent(context, GeofenceForegroundService::class.java)
 
     private suspend fun isGeofenceFeatureDisabled(): Boolean {
         featureProcessing.getBtSubscribedFeatureById(BtFeatureConstants.GEO_FENCE)?.let {
@@ -210,7 +217,10 @@ class LocationAndGeofenceProcessingImpl @Inject constructor(
         coroutineScope.launch(ioDispatcher) {
             val geofences = locationGeofenceRepository.getGeofenceDetails()
             geofencingClient.removeGeofences(geofencePendingIntent)
-            if (geofences.isEmpty()) return@launch
+            if (geofences.isEmpty()) {
+                context.stopService(geofenceServiceIntent)
+                return@launch
+            }
             if (!isLocationPermissionGranted()) {
                 BtLog.d(TAG, "Location permission is not granted, geofences not added")
                 return@launch
@@ -227,13 +237,17 @@ class LocationAndGeofenceProcessingImpl @Inject constructor(
                 })
                 .build()
             geofencingClient.addGeofences(request, geofencePendingIntent)
-                .addOnSuccessListener { BtLog.d(TAG, "Geofences added => ${geofences.map { it.geofenceId }}") }
+                .addOnSuccessListener {
+                    BtLog.d(TAG, "Geofences added => ${geofences.map { it.geofenceId }}")
+                    ContextCompat.startForegroundService(context, geofenceServiceIntent)
+                }
                 .addOnFailureListener { BtLog.d(TAG, "Failed to add geofences => $it") }
         }
     }
 
     override suspend fun stopGeofenceFeature() {
         geofencingClient.removeGeofences(geofencePendingIntent)
+        context.stopService(geofenceServiceIntent)
         locationGeofenceRepository.deleteAllGeofenceDetails()
         BtLog.d(TAG, "Geofence feature stopped")
     }
