@@ -52,9 +52,9 @@ class AuthViewModel @Inject constructor(
                 // Result codes not listed here leave the auth state unchanged.
                 when (it) {
                     API_SUCCESS_DEVICE_IS_MAPPED -> {
-                        // Stored details are read in a child coroutine of this request before the
-                        // state becomes LoggedIn.
-                        launch {
+                        // This request's own job has completed by the time the answer comes, so the
+                        // stored details are read in a new coroutine before the state becomes LoggedIn.
+                        viewModelScope.launch(Dispatchers.IO) {
                                 val authDetails = authenticationRepository.getAuthDetails()
                                 updateAuthState(AuthState.LoggedIn(authDetails))
                             }
