@@ -79,6 +79,8 @@ class PermissionsUtilityTest {
         )
         assertTrue(PermissionsUtility.isAccessibilityPermissionGranted(app, TheService::class.java))
 
+        // NotificationManagerCompat caches the last setting it read across tests: start from an empty one.
+        Settings.Secure.putString(resolver, "enabled_notification_listeners", "")
         assertFalse(PermissionsUtility.iAccessNotificationPermissionGranted(app))
         Settings.Secure.putString(resolver, "enabled_notification_listeners", "$pkg/$pkg.Listener")
         assertTrue(PermissionsUtility.iAccessNotificationPermissionGranted(app))
