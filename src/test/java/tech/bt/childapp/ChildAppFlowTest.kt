@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
@@ -72,6 +73,9 @@ class ChildAppFlowTest {
 
     @After
     fun tearDown() {
+        // NotificationManagerCompat caches the enabled listeners across tests; an empty setting clears it.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        NotificationManagerCompat.getEnabledListenerPackages(app)
         System.clearProperty("childapp.apiBaseUrl")
         server.shutdown()
     }

@@ -68,7 +68,7 @@ class StartApp {
             Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
                 .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
             println("  PNG: $file")
-        } else println("  (no PNG: Robolectric's native graphics are off; start.sh turns them on where they run)")
+        } else println("  (no PNG: Robolectric's native graphics are off)")
     }
 
     private fun texts(view: View): List<String> = when {
