@@ -17,6 +17,6 @@ until grep -q 'listening on' target/backend-standin.log; do
   sleep 0.2
 done
 # Robolectric's native graphics draw the PNGs; GRAPHICS_MODE=LEGACY skips them where they cannot load.
-mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dchildapp.apiBaseUrl="http://127.0.0.1:$PORT/" -Dstart.login="${1:-}" \
   -Drobolectric.graphicsMode="${GRAPHICS_MODE:-NATIVE}" -Dstart.out="$PWD/target/start"
