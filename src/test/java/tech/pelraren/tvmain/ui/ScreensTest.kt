@@ -70,6 +70,8 @@ class ScreensTest {
         }
         server.start()
         System.setProperty("childapp.apiBaseUrl", server.url("/app/").toString())
+        // Each test is a new process for the app, but Robolectric keeps the statics of earlier tests.
+        OverlayViewService.isOverlayServiceRunning = false
     }
 
     @After
