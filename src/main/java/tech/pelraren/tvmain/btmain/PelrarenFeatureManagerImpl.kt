@@ -1,10 +1,12 @@
 package tech.pelraren.tvmain.btmain
 
+import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import javax.inject.Inject
 import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,6 +43,7 @@ import tech.pelraren.tvmain.domain.repository.PermittedContactsProcessing
 import tech.pelraren.tvmain.domain.repository.SIMNetworkStatsProcessing
 import tech.pelraren.tvmain.domain.repository.SleepAndScreenTimeProcessing
 import tech.pelraren.tvmain.domain.repository.WebAccessProcessing
+import tech.pelraren.tvmain.ui.webaccess.vpn.VpnEngine
 import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.worker.HotWordsSyncWorker
@@ -51,6 +54,7 @@ import tech.pelraren.tvmain.worker.HotWordsSyncWorker
  */
 @Singleton
 class PelrarenFeatureManagerImpl @Inject constructor(
+    @ApplicationContext private val appContext: Context,
     private val coroutineScope: CoroutineScope,
     @Dispatcher(BTDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
     private val workManager: WorkManager,
@@ -218,9 +222,14 @@ class PelrarenFeatureManagerImpl @Inject constructor(
         else locationAndGeofenceProcessing.stopGeofenceFeature()
 
     internal suspend fun webAccessFeatureInitialization(feature: BtSubscribedFeatures) {
-        if (!feature.isFeatureEnabled) return
+        // The local VPN is what refuses the blocked sites, so it runs while this feature is on.
+        if (!feature.isFeatureEnabled) {
+            if (VpnEngine.vpnServiceIsRunning) VpnEngine.stopVpn(appContext)
+            return
+        }
         webAccessProcessing.getBlockedWebURLsFromServer()
         webAccessProcessing.initialize()
+        VpnEngine.initVpn(appContext)
     }
 
     internal suspend fun callDetailsFeatureInitialization(feature: BtSubscribedFeatures) {

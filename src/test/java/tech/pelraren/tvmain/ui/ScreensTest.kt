@@ -51,6 +51,7 @@ import tech.pelraren.tvmain.ui.webaccess.vpn.BtVpnService
 import tech.pelraren.tvmain.ui.webaccess.vpn.VpnActivity
 import tech.pelraren.tvmain.ui.webaccess.vpn.VpnEngine
 import tech.pelraren.tvmain.util.ApiConstants
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.worker.BlockUiWorker
 import tech.pelraren.tvmain.worker.PelrarenConfigPayloadWorker
 
@@ -72,6 +73,7 @@ class ScreensTest {
         System.setProperty("childapp.apiBaseUrl", server.url("/app/").toString())
         // Each test is a new process for the app, but Robolectric keeps the statics of earlier tests.
         OverlayViewService.isOverlayServiceRunning = false
+        VpnEngine.vpnServiceIsRunning = false
     }
 
     @After
@@ -182,9 +184,15 @@ class ScreensTest {
     }
 
     @Test
-    fun vpnEngineStartsAndStopsTheVpnServiceThroughItsScreen() {
-        VpnEngine.initVpn(app)
-        val screen = shadowOf(app).nextStartedActivity
+    fun webAccessFeatureStartsTheVpnThroughItsScreenAndStopsItWhenTurnedOff() {
+        logIn()
+        fun webAccess(on: Boolean) {
+            answers["GetPelrarenFeaturesStatus"] = """{"Response":{"pelrarenStatus":9555},"subscriberFeatures":[
+                {"featureId":109,"featureName":"web","isFeatureSubscribed":$on}]}"""
+            work<PelrarenConfigPayloadWorker>(ApiConstants.KEY_LIST_OF_PAYLOADS to "${BtFeatureConstants.PELRAREN_FEATURES_CHANGED_UPDATED}")
+        }
+        webAccess(on = true)
+        val screen = waitFor("VPN screen") { shadowOf(app).nextStartedActivity }
         assertEquals(VpnActivity::class.java.name, screen.component!!.className)
         Robolectric.buildActivity(VpnActivity::class.java, screen).setup()
 
@@ -192,8 +200,8 @@ class ScreensTest {
         val controller = Robolectric.buildService(BtVpnService::class.java, start).create().startCommand(0, 1)
         assertNotNull(shadowOf(controller.get()).lastForegroundNotification)
 
-        VpnEngine.stopVpn(app)
-        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        webAccess(on = false)
+        controller.withIntent(waitFor("VPN stop") { shadowOf(app).nextStartedService }).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }
 
