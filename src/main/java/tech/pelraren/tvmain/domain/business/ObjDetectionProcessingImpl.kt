@@ -15,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -30,11 +31,12 @@ import tech.pelraren.tvmain.di.BTDispatchers
 import tech.pelraren.tvmain.di.Dispatcher
 import tech.pelraren.tvmain.domain.repository.ObjDetectionProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
+import tech.pelraren.tvmain.service.GalleryJobService
 import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.Constants
 import tech.pelraren.tvmain.util.MLConstants
-import tech.pelraren.tvmain.util.enqueueApiCall
+import tech.pelraren.tvmain.util.enqueueApiCallSuspendable
 
 private const val TAG = "ObjDetectionProcessingImpl"
 
@@ -55,9 +57,6 @@ class ObjDetectionProcessingImpl @Inject constructor(
 
     companion object {
         private const val API_SUCCESS_SYNC_OBJ_DETECTION_DATA = 9866
-
-        // Named, not referenced: the job service is its own piece of the app.
-        private const val GALLERY_JOB_SERVICE = "tech.pelraren.tvmain.service.GalleryJobService"
 
         private val imageScoreKeys = listOf(
             MLConstants.CHILD_KISS, MLConstants.WEAPON, MLConstants.KISSING, MLConstants.PORNOGRAPHY,
@@ -208,7 +207,7 @@ class ObjDetectionProcessingImpl @Inject constructor(
             BtLog.d(TAG, "Gallery job is already scheduled")
             return
         }
-        val jobInfo = JobInfo.Builder(MLConstants.GALLERY_JOB_SERVICE_JOB_ID, ComponentName(context, GALLERY_JOB_SERVICE))
+        val jobInfo = JobInfo.Builder(MLConstants.GALLERY_JOB_SERVICE_JOB_ID, ComponentName(context, GalleryJobService::class.java))
             .addTriggerContentUri(
                 JobInfo.TriggerContentUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS)
             )
@@ -242,19 +241,22 @@ class ObjDetectionProcessingImpl @Inject constructor(
     private suspend fun syncObjectDetectionData(objDetectionDetails: JsonObject, onSynced: () -> Unit) {
         val subscriberId = authenticationRepository.getSubscriberId() ?: return
         objDetectionDetails.addProperty(Constants.SUBSCRIBER_ID, subscriberId)
-        apiService.syncObjectDetectionData(objDetectionDetails).enqueueApiCall(
-            "syncObjectDetectionData",
-            onSuccess = {
-                if (it.apiResponse?.pelrarenStatus == API_SUCCESS_SYNC_OBJ_DETECTION_DATA) {
-                    BtLog.d(TAG, "** Object detection data synced: ${objDetectionDetails.get(MLConstants.FILE_PATH)} **")
-                    onSynced()
-                } else {
-                    BtLog.d(TAG, "syncObjectDetectionData statusCode=${it.apiResponse?.pelrarenStatus}")
-                }
-            },
-            onError = { BtLog.d(TAG, "onError failed to syncObjectDetectionData => $it") },
-            onFailure = { BtLog.d(TAG, "onFailure failed to syncObjectDetectionData => $it") },
-        )
+        // Awaited on the caller's IO coroutine, so the synced mark is not written from Retrofit's
+        // callback, which runs on the main thread on a device.
+        val response = try {
+            apiService.syncObjectDetectionData(objDetectionDetails).enqueueApiCallSuspendable("syncObjectDetectionData")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            BtLog.d(TAG, "failed to syncObjectDetectionData => $e")
+            return
+        }
+        if (response.apiResponse?.pelrarenStatus == API_SUCCESS_SYNC_OBJ_DETECTION_DATA) {
+            BtLog.d(TAG, "** Object detection data synced: ${objDetectionDetails.get(MLConstants.FILE_PATH)} **")
+            onSynced()
+        } else {
+            BtLog.d(TAG, "syncObjectDetectionData statusCode=${response.apiResponse?.pelrarenStatus}")
+        }
     }
 
     private fun <T> Cursor.rows(row: () -> T): List<T> {
