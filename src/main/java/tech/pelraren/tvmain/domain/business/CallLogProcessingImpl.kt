@@ -1,11 +1,8 @@
 package tech.pelraren.tvmain.domain.business
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.provider.CallLog
 
-import androidx.core.content.ContextCompat
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -34,6 +31,7 @@ import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessin
 import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.Constants
+import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.pelraren.tvmain.util.enqueueApiCall
 
 private const val TAG = "CallLogProcessingImpl"
@@ -69,9 +67,7 @@ class CallLogProcessingImpl @Inject constructor(
                     return@launch
                 }
             }
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG)
-                != PackageManager.PERMISSION_GRANTED
-            ) {
+            if (!PermissionsUtility.isCallLogPermissionsGranted(context)) {
                 BtLog.d(TAG, "READ_CALL_LOG is not granted, call log not synced")
                 return@launch
             }

@@ -1,11 +1,9 @@
 package tech.pelraren.tvmain.domain.business
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 
@@ -36,6 +34,7 @@ import tech.pelraren.tvmain.data.repository.LocationGeofenceRepository
 import tech.pelraren.tvmain.di.BTDispatchers
 import tech.pelraren.tvmain.di.Dispatcher
 import tech.pelraren.tvmain.domain.model.GeofenceEventDetails
+import tech.pelraren.tvmain.domain.model.LocationPermissionStatus
 import tech.pelraren.tvmain.domain.repository.LocationAndGeofenceProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.receiver.GeofenceBroadcastReceiver
@@ -44,6 +43,7 @@ import tech.pelraren.tvmain.util.ApiConstants
 import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.Constants
+import tech.pelraren.tvmain.util.PermissionsUtility
 import tech.pelraren.tvmain.util.enqueueApiCall
 
 private const val TAG = "LOCATION_GEOFENCE_PROCESSING"
@@ -113,8 +113,7 @@ class LocationAndGeofenceProcessingImpl @Inject constructor(
     }
 
     private fun isLocationPermissionGranted() =
-        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        PermissionsUtility.getLocationPermissionState(context) != LocationPermissionStatus.DENIED
 
     override suspend fun syncDeviceGpsStatus() {
         withContext(ioDispatcher) {
