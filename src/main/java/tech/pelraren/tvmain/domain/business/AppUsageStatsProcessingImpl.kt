@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import java.util.Calendar
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -72,7 +71,7 @@ class AppUsageStatsProcessingImpl @Inject constructor(
 
             val lastSyncedTime = statsLastSyncedTimeRepository.getStatsLastSyncedTime(Constants.USAGE_STATS).lastSyncedTime
             val syncTime = System.currentTimeMillis()
-            val startTime = if (lastSyncedTime > 0) lastSyncedTime else startOfToday()
+            val startTime = if (lastSyncedTime > 0) lastSyncedTime else startOfDay()
             val usageStats = getUsageStats(subscriberId, startTime, syncTime)
             BtLog.d(TAG, "syncAppUsageStatsToServer from $startTime to $syncTime => $usageStats")
             // Nothing used since the last sync: nothing to send, and the window stays open.
@@ -152,11 +151,4 @@ class AppUsageStatsProcessingImpl @Inject constructor(
         }
         return jsonArray
     }
-
-    private fun startOfToday(): Long = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
 }

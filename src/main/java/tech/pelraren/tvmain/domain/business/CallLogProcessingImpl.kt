@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import java.util.Calendar
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -75,7 +74,7 @@ class CallLogProcessingImpl @Inject constructor(
 
             val lastSyncedTime = statsLastSyncedTimeRepository.getStatsLastSyncedTime(Constants.CALL_LOG_STATS).lastSyncedTime
             val syncTime = System.currentTimeMillis()
-            val callLog = getCallLog(subscriberId, if (lastSyncedTime > 0) lastSyncedTime else startOfToday(), syncTime)
+            val callLog = getCallLog(subscriberId, if (lastSyncedTime > 0) lastSyncedTime else startOfDay(), syncTime)
             BtLog.d(TAG, "syncCallLogToServer since $lastSyncedTime => $callLog")
             // No calls since the last sync: nothing to send.
             if (callLog.isEmpty) return@launch
@@ -134,11 +133,4 @@ class CallLogProcessingImpl @Inject constructor(
         }
         return JsonArray().apply { callsByNumber.values.forEach { add(it) } }
     }
-
-    private fun startOfToday(): Long = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
 }

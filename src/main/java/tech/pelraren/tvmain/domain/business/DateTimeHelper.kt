@@ -8,6 +8,17 @@ import javax.inject.Inject
 import tech.pelraren.tvmain.util.Constants
 
 /**
+ * 12 AM of the day of [timeInMillis], in the device's time zone.
+ */
+fun startOfDay(timeInMillis: Long = System.currentTimeMillis()): Long = Calendar.getInstance().apply {
+    setTimeInMillis(timeInMillis)
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.timeInMillis
+
+/**
  * Calendar helpers for the foreground-time sync, in the device's time zone.
  */
 class DateTimeHelper @Inject constructor() {
@@ -25,13 +36,7 @@ class DateTimeHelper @Inject constructor() {
      */
     fun getStartAndEndTime(timeInMillis: Long, startFrom12AM: Boolean): Map<String, Calendar> {
         val startTime = Calendar.getInstance().apply {
-            setTimeInMillis(timeInMillis)
-            if (startFrom12AM) {
-                set(Calendar.HOUR_OF_DAY, 0)
-                set(Calendar.MINUTE, 0)
-                set(Calendar.SECOND, 0)
-                set(Calendar.MILLISECOND, 0)
-            }
+            setTimeInMillis(if (startFrom12AM) startOfDay(timeInMillis) else timeInMillis)
         }
         val endTime = Calendar.getInstance().apply {
             setTimeInMillis(timeInMillis)
