@@ -3,6 +3,7 @@ package tech.pelraren.tvmain.domain.aiml
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -56,8 +57,7 @@ class ObjectDetectionEngine(
 
     private suspend fun detectImage(uri: Uri) {
         if (!uri.toString().contains(MLConstants.BT_MEDIA_CONTENT_URI_IMAGE)) return
-        if (!MLUtils.isFileExist(context, uri)) return
-        val filePath = MLUtils.getRealPathFromUri(context, uri) ?: return
+        val filePath = MLUtils.getRealPathFromUri(context, uri)?.takeIf { File(it).exists() } ?: return
         val bitmap = MLUtils.getBitmapByUri(context, uri) ?: return
         BtLog.d(TAG, "detectImage: $filePath")
         // Pictures under DCIM are the camera's own.
