@@ -58,6 +58,6 @@ class GeofenceForegroundService : Hilt_GeofenceForegroundService() {
 
     companion object {
         private const val TAG = "GEOFENCE_FOREGROUND_SERVICE"
-        private const val SERVICE_ID = 3
+        private const val SERVICE_ID = 4
     }
 }
