@@ -228,7 +228,6 @@ class PelrarenFeatureManagerImpl @Inject constructor(
             return
         }
         webAccessProcessing.getBlockedWebURLsFromServer()
-        webAccessProcessing.initialize()
         VpnEngine.initVpn(appContext)
     }
 

@@ -92,6 +92,8 @@ class BtVpnService : VpnService() {
     private fun startVpn() {
         if (vpnThread?.isAlive == true) return
         updateStatus(R.string.notification_starting)
+        // The stored blocked sites, also after the system restarts this service in a new process.
+        webAccessProcessing.initialize()
         vpnThread = Thread({ runVpn() }, TAG).apply { start() }
     }
 
