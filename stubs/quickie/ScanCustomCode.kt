@@ -1,7 +1,7 @@
 // Stand-in for the quickie QR scanner library (io.github.g00fy2.quickie), which the registry here does not
 // serve: the activity-result contract that starts the scanner (here ScannerStandInActivity) and reads its
-// result. RESULT_OK carries the code's content in EXTRA_RAW_VALUE and/or EXTRA_RAW_BYTES; the two other
-// result codes below report a missing camera permission or a failed scan; anything else is a cancel.
+// result. RESULT_OK carries the code's content in EXTRA_RAW_VALUE and/or EXTRA_RAW_BYTES; anything else is
+// a cancel.
 package io.github.g00fy2.quickie
 
 import android.app.Activity
@@ -20,19 +20,12 @@ class ScanCustomCode : ActivityResultContract<ScannerConfig, QRResult>() {
         Activity.RESULT_OK -> QRResult.QRSuccess(
             QRContent(intent?.getStringExtra(EXTRA_RAW_VALUE), intent?.getByteArrayExtra(EXTRA_RAW_BYTES))
         )
-        RESULT_MISSING_PERMISSION -> QRResult.QRMissingPermission
-        RESULT_ERROR -> QRResult.QRError(
-            intent?.getSerializableExtra(EXTRA_ERROR) as? Exception ?: IllegalStateException("scan failed")
-        )
         else -> QRResult.QRUserCanceled
     }
 
     companion object {
         const val EXTRA_RAW_VALUE = "quickie.raw_value"
         const val EXTRA_RAW_BYTES = "quickie.raw_bytes"
-        const val EXTRA_ERROR = "quickie.error"
         const val EXTRA_SHOW_CLOSE_BUTTON = "quickie.show_close_button"
-        const val RESULT_MISSING_PERMISSION = Activity.RESULT_FIRST_USER
-        const val RESULT_ERROR = Activity.RESULT_FIRST_USER + 1
     }
 }

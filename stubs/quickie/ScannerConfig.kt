@@ -2,17 +2,16 @@
 // serve: the scanner options the app sets. The stand-in scanner has no camera, so the torch option has no effect.
 package io.github.g00fy2.quickie.config
 
-class ScannerConfig(val showTorchToggle: Boolean, val showCloseButton: Boolean) {
+class ScannerConfig(val showCloseButton: Boolean) {
 
     class Builder {
-        private var showTorchToggle = false
         private var showCloseButton = false
 
-        fun setShowTorchToggle(enable: Boolean) = apply { showTorchToggle = enable }
+        fun setShowTorchToggle(@Suppress("UNUSED_PARAMETER") enable: Boolean) = this
 
         fun setShowCloseButton(enable: Boolean) = apply { showCloseButton = enable }
 
-        fun build() = ScannerConfig(showTorchToggle, showCloseButton)
+        fun build() = ScannerConfig(showCloseButton)
     }
 
     companion object {

@@ -31,11 +31,6 @@ class GeofencingClient internal constructor(private val context: Context) {
         GeofenceMonitor.remove { it.pendingIntent == pendingIntent }
         return Task.completed<Void?>(null)
     }
-
-    fun removeGeofences(geofenceRequestIds: List<String>): Task<Void?> {
-        GeofenceMonitor.remove { it.geofence.requestId in geofenceRequestIds }
-        return Task.completed<Void?>(null)
-    }
 }
 
 /** The geofences of the process, shared by every client. */
@@ -91,7 +86,6 @@ private object GeofenceMonitor : LocationListener {
                 inside -> 0
                 null -> when {
                     inside && registration.initialTrigger and GeofencingRequest.INITIAL_TRIGGER_ENTER != 0 -> Geofence.GEOFENCE_TRANSITION_ENTER
-                    !inside && registration.initialTrigger and GeofencingRequest.INITIAL_TRIGGER_EXIT != 0 -> Geofence.GEOFENCE_TRANSITION_EXIT
                     else -> 0
                 }
                 else -> if (inside) Geofence.GEOFENCE_TRANSITION_ENTER else Geofence.GEOFENCE_TRANSITION_EXIT

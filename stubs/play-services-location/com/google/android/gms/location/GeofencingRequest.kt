@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' GeofencingRequest (play-services-location), which the registry
 // here does not serve. Own code with only what the app calls: the geofences to add and which
-// transition to report at once for where the device already is (INITIAL_TRIGGER_*).
+// transition to report at once for where the device already is (INITIAL_TRIGGER_ENTER).
 package com.google.android.gms.location
 
 class GeofencingRequest private constructor(
@@ -11,8 +11,6 @@ class GeofencingRequest private constructor(
         private val geofences = mutableListOf<Geofence>()
         private var initialTrigger = INITIAL_TRIGGER_ENTER
 
-        fun addGeofence(geofence: Geofence) = apply { geofences.add(geofence) }
-
         fun addGeofences(geofences: List<Geofence>) = apply { this.geofences.addAll(geofences) }
 
         fun setInitialTrigger(initialTrigger: Int) = apply { this.initialTrigger = initialTrigger }
@@ -22,6 +20,5 @@ class GeofencingRequest private constructor(
 
     companion object {
         const val INITIAL_TRIGGER_ENTER = 1
-        const val INITIAL_TRIGGER_EXIT = 2
     }
 }
