@@ -8,6 +8,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8090}
 mkdir -p target
+rm -f target/backend-standin.log
 java --source 17 stubs/backend/BackendStandIn --state stubs/backend/sample-state.json \
   --posts target/backend-posts --port "$PORT" > target/backend-standin.log 2>&1 &
 STANDIN=$!
