@@ -21,6 +21,8 @@ object ForegroundNotificationHelper {
         )
         channel.description = description
         channel.group = GROUP_ID
+        // Android refuses a channel whose group it does not hold yet.
+        createGroupNotification(context, context.getString(R.string.app_name))
         notificationManager(context).createNotificationChannel(channel)
     }
 

@@ -1,6 +1,7 @@
 package tech.pelraren.tvmain.ui
 
 import android.Manifest
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -36,8 +37,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import tech.bt.childapp.BtApplication
 import tech.pelraren.tvmain.R
@@ -142,7 +147,18 @@ class ScreensTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Refuses a channel that names a group it does not hold, as Android's NotificationManager does. */
+    @Implements(NotificationManager::class)
+    class DeviceNotificationManager : ShadowNotificationManager() {
+        @Implementation
+        override fun createNotificationChannel(channel: NotificationChannel) {
+            require(channel.group == null || getNotificationChannelGroup(channel.group) != null) { "NotificationChannelGroup doesn't exist" }
+            super.createNotificationChannel(channel)
+        }
+    }
+
     @Test
+    @Config(shadows = [DeviceNotificationManager::class])
     fun overlayCoversAnAppOpenedDuringABlockAndGoesWithTheBlock() {
         blockUi("sleepTimeFragment", add = "Monday")
         val appAccessManager = Robolectric.buildService(BTAccessibilityService::class.java).create().get().appAccessManager
@@ -154,7 +170,9 @@ class ScreensTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         val overlay = windows.views.single()
         assertEquals("Sleep Time", overlay.findViewById<TextView>(R.id.overlay_text).text.toString())
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val notifications = service.getSystemService(NotificationManager::class.java)
+        val channel = notifications.getNotificationChannel(shadowOf(service).lastForegroundNotification.channelId)
+        assertNotNull(notifications.getNotificationChannelGroup(channel.group))
 
         blockUi("sleepTimeFragment", remove = "Monday")
         waitFor("overlay removal") { (windows.views.isEmpty() && !OverlayViewService.isOverlayServiceRunning).takeIf { it } }
