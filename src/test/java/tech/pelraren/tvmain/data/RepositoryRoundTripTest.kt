@@ -1,5 +1,6 @@
 package tech.pelraren.tvmain.data
 
+import android.database.Cursor
 import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.RequestedPermissionsRepositoryImpl
 import tech.pelraren.tvmain.data.local.StatsLastSyncedTimeRepositoryImpl
 import tech.pelraren.tvmain.data.local.WebAccessRepositoryImpl
+import tech.pelraren.tvmain.data.local.dao.AppAccessDao
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionImageEntity
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionVideoEntity
 import tech.pelraren.tvmain.data.local.entity.ObjDetectionVideoFrameEntity
@@ -117,6 +119,19 @@ class RepositoryRoundTripTest {
         repo.resetBlockedCategoriesTable()
         assertFalse(repo.isAppBlocked("com.game"))
         assertEquals(2, repo.getAppAccessDetails().size)
+    }
+
+    @Test
+    fun blockChecksCloseTheirCursors() = runBlocking {
+        val dao = db.appAccessDao()
+        val cursors = mutableListOf<Cursor>()
+        val repo = AppAccessRepositoryImpl(object : AppAccessDao by dao {
+            override fun isAppBlocked(packageName: String) = dao.isAppBlocked(packageName).also { cursors += it }
+            override fun getAllBlockedApps() = dao.getAllBlockedApps().also { cursors += it }
+        }, io, scope)
+        repo.isAppBlocked("com.chat")
+        repo.getBlockedCategories()
+        assertEquals(3, cursors.count { it.isClosed })
     }
 
     @Test

@@ -60,9 +60,9 @@ class AppAccessRepositoryImpl @Inject constructor(
     override fun isAppBlocked(pkgName: String): Boolean {
         BtLog.d(
             TAG, "$pkgName :: " +
-                    "isBlocked = ${appAccessDao.isAppBlocked(pkgName).count > 0}"
+                    "isBlocked = ${appAccessDao.isAppBlocked(pkgName).use { it.count > 0 }}"
         )
-        return appAccessDao.isAppBlocked(pkgName).count > 0
+        return appAccessDao.isAppBlocked(pkgName).use { it.count > 0 }
     }
 
     override fun insertBlockedCategories(blockedCategories: List<BlockedCategoryDetails>) {
@@ -82,7 +82,7 @@ class AppAccessRepositoryImpl @Inject constructor(
         val res = appAccessDao.getBlockedCategories().map { it.toBlockedCategoryDetails() }
         BtLog.d(TAG, "getBlockedCategories  => $res")
         // This extra query only feeds the log; it does not change the result.
-        BtLog.d(TAG, "getBlockedCategories blocked apps - ${appAccessDao.getAllBlockedApps()}")
+        BtLog.d(TAG, "getBlockedCategories blocked apps - ${appAccessDao.getAllBlockedApps().use { it.count }}")
         return res
     }
 
