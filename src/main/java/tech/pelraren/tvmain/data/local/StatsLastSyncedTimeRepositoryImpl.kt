@@ -49,7 +49,7 @@ class StatsLastSyncedTimeRepositoryImpl @Inject constructor(
         // Any exception from the DAO call or the mapping keeps the zero-timestamp fallback for
         // keyName, so the caller gets a value instead of an exception.
         try {
-            statsLastSyncedTimeDetails = toSyncedTimeDetails(statsLastSyncedTimeDao.getLastSyncedTimeDetails(keyName))
+            statsLastSyncedTimeDao.getLastSyncedTimeDetails(keyName)?.let { statsLastSyncedTimeDetails = toSyncedTimeDetails(it) }
         } catch (e: Exception) {
             BtLog.e(TAG, "getStatsLastSyncedTime  Exception  => $e")
         }

@@ -20,6 +20,6 @@ interface StatsLastSyncedTimeDao {
 
     //get lastSyncedTimeDetails
     @Query("SELECT * FROM stats_last_synced_time WHERE statsFor = :statsFor ")
-    fun getLastSyncedTimeDetails(statsFor: String): StatsLastSyncedTimeEntity
+    fun getLastSyncedTimeDetails(statsFor: String): StatsLastSyncedTimeEntity?
 
 }
