@@ -110,7 +110,7 @@ public final class AppForegroundTimeDao_Impl implements AppForegroundTimeDao {
    */
   @Override
   public AppForegroundTimeEntity getForegroundTimeDetails() {
-    final String _sql = "SELECT * FROM AppForegroundTimeEntity";
+    final String _sql = "select * from AppForegroundTimeEntity where foregroundTimeConstantString='foregroundTimeConstantString' order by lastFTCalculatedTimestamp DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -119,8 +119,7 @@ public final class AppForegroundTimeDao_Impl implements AppForegroundTimeDao {
       final int _cursorIndexOfLastFTCalculatedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFTCalculatedTimestamp");
       final int _cursorIndexOfTotalforegroundtime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalforegroundtime");
       final AppForegroundTimeEntity _result;
-      // Only the first row is read, and any further rows are ignored. With no ORDER BY, which row
-      // comes first is not defined.
+      // Only the first row is read: the newest row stored under the constant key.
       if (_cursor.moveToFirst()) {
         final String _tmpForegroundTimeConstantString;
         _tmpForegroundTimeConstantString = _cursor.getString(_cursorIndexOfForegroundTimeConstantString);
