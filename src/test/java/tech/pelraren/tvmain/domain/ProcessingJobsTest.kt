@@ -7,6 +7,7 @@ import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
@@ -21,8 +22,20 @@ import android.provider.MediaStore
 import com.google.gson.JsonParser
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.util.Calendar
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import okhttp3.mockwebserver.MockResponse
@@ -39,6 +52,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tech.pelraren.tvmain.data.PrefsForTests
+import tech.pelraren.tvmain.data.impl.PermittedContactsRepositoryImpl
+import tech.pelraren.tvmain.data.impl.SleepAndScreenTimeRepositoryImpl
 import tech.pelraren.tvmain.data.inMemoryDatabase
 import tech.pelraren.tvmain.data.io
 import tech.pelraren.tvmain.data.local.AuthenticationRepositoryImpl
@@ -56,13 +71,20 @@ import tech.pelraren.tvmain.domain.business.BatteryStatsProcessingImpl
 import tech.pelraren.tvmain.domain.business.CallLogProcessingImpl
 import tech.pelraren.tvmain.domain.business.LocationAndGeofenceProcessingImpl
 import tech.pelraren.tvmain.domain.business.ObjDetectionProcessingImpl
+import tech.pelraren.tvmain.domain.business.PermittedContactsProcessingImpl
+import tech.pelraren.tvmain.domain.business.SleepAndScreenTimeProcessingImpl
 import tech.pelraren.tvmain.domain.business.TextProcessingImpl
 import tech.pelraren.tvmain.domain.business.WebAccessProcessingImpl
 import tech.pelraren.tvmain.domain.model.AuthDetails
 import tech.pelraren.tvmain.domain.model.BtSubscribedFeatures
+import tech.pelraren.tvmain.domain.model.ContactDetails
+import tech.pelraren.tvmain.domain.model.Contacts
+import tech.pelraren.tvmain.domain.model.SleepTimeDetails
 import tech.pelraren.tvmain.domain.model.StatsLastSyncedTimeDetails
+import tech.pelraren.tvmain.domain.repository.AppsForegroundTimeProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.receiver.GeofenceBroadcastReceiver
+import tech.pelraren.tvmain.util.getDayOfWeekFromTimeStamp
 
 /** PelrarenConfigAndFeaturesProcessingImpl does not build yet: features from a map, reported flags in a queue. */
 private class FeaturesForTests : PelrarenConfigAndFeaturesProcessing {
@@ -354,5 +376,60 @@ class ProcessingJobsTest {
         assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), job.triggerContentUris!!.map { it.uri })
         objDetection.stopGalleryJobService()
         assertNull(jobs.getPendingJob(999))
+    }
+
+    @Test
+    fun aListedContactIsLetThroughOnlyWhileTheContactsFeatureIsOn() = runBlocking {
+        val repo = PermittedContactsRepositoryImpl(io, scope, db.permittedContactsDao())
+        repo.insertPermittedContacts(Contacts("c1", false, listOf(ContactDetails("Ann", "+919876543210", false))))
+        val contacts = PermittedContactsProcessingImpl(io, scope, auth, features, features, repo, NetworkModule.provideGetContactsApiService(retrofit))
+        features.enabled[112] = true
+        assertTrue(contacts.isThisPhoneNumberAllowedInBlockUiMode("09876543210"))
+        features.enabled[112] = false
+        assertFalse(contacts.isThisPhoneNumberAllowedInBlockUiMode("09876543210"))
+    }
+
+    /** The input of each block-ui worker that ran. */
+    private val workersRun = ArrayList<Data>()
+    private val workManager by lazy {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    object : Worker(appContext, workerParameters) { override fun doWork() = Result.success().also { workersRun += inputData } }
+            }).build())
+        WorkManager.getInstance(app)
+    }
+    private val today = now.getDayOfWeekFromTimeStamp()
+    private val yesterday = (now - 86400000).getDayOfWeekFromTimeStamp()
+
+    /** Stores [times] and runs the sleep-time processing, its launches on [launches]. */
+    private suspend fun processSleepTimes(launches: CoroutineScope, vararg times: SleepTimeDetails) {
+        val repo = SleepAndScreenTimeRepositoryImpl(io, launches, db.sleepTimeDao()).apply { insertSleepTimeDetails(times.toList()) }
+        val usage = object : AppsForegroundTimeProcessing {
+            override suspend fun getAppsTotalForegroundTime() = 0L
+            override suspend fun syncAppsTotalForegroundTime() {}
+        }
+        SleepAndScreenTimeProcessingImpl(io, launches, workManager, features, repo, usage,
+            NetworkModule.provideSleepAndScreenTimeApiService(retrofit), features, auth).initSleepTimeProcessing()
+    }
+
+    private fun state(uniqueWork: String) = workManager.getWorkInfosForUniqueWork(uniqueWork).get().single().state
+
+    @Test
+    fun sleepTimesWithoutTodayCancelTodaysBlockAndRemoveTheRealDays() = runBlocking {
+        processSleepTimes(scope, SleepTimeDetails(today, true, 1439, 420))
+        assertEquals(WorkInfo.State.ENQUEUED, state("Bt_sleep_BlockUi_$today"))
+        processSleepTimes(scope, SleepTimeDetails((now + 86400000).getDayOfWeekFromTimeStamp(), true, 1320, 420))
+        assertEquals(WorkInfo.State.CANCELLED, state("Bt_sleep_BlockUi_$today"))
+        assertEquals("$yesterday,$today", workersRun.last().getString("removeScreens"))
+    }
+
+    @Test
+    fun yesterdaysSleepRunningIntoTodaysKeepsTodaysUnblock() = runBlocking {
+        val minute = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
+        // The job's launches run on this thread only when it waits, as on a busy scope.
+        coroutineScope { processSleepTimes(this, SleepTimeDetails(yesterday, true, 1439, minute + 3), SleepTimeDetails(today, true, 0, minute + 2)) }
+        assertEquals(WorkInfo.State.ENQUEUED, state("Bt_sleep_UnBlockUi_$today"))
+        assertEquals(WorkInfo.State.ENQUEUED, state("Bt_sleep_UnBlockUi_$yesterday"))
     }
 }

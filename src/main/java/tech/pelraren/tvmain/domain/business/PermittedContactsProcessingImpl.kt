@@ -70,9 +70,9 @@ class PermittedContactsProcessingImpl @Inject constructor(
                             )
                             apiCallback.contacts?.let { contacts -> savePermittedContactsInDB(contacts.toNewContacts()) }
                         }
-                        // This runs for any response that reaches this callback, whatever its
-                        // status.
-                        if (pelrarenConfigPermittedContactsFlag)
+                        // Reported only for a success status, so any other answer leaves the request
+                        // pending.
+                        if (pelrarenConfigPermittedContactsFlag && apiCallback.apiResponse?.pelrarenStatus == API_SUCCESS_PERMITTED_CONTACTS)
                             configFlagRepo.updateChildConfigurationFlag(14) {
                                 pelrarenConfigPermittedContactsFlag = false
                             }
@@ -119,8 +119,8 @@ class PermittedContactsProcessingImpl @Inject constructor(
 
         if (isFeatureSubscribed == null)
             return false
-        // Only the presence of the feature decides; the enabled state does not change the result.
-        isFeatureSubscribed.isFeatureEnabled
+        // A subscribed feature that is switched off lets no listed contact through either.
+        if (!isFeatureSubscribed.isFeatureEnabled) return false
 
 
         // When incoming calls are enabled, only parent numbers pass.

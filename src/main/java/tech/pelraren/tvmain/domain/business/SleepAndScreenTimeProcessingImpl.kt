@@ -294,7 +294,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         return ScreenTimeDetails(todayDayOfWeek, false, "0")
     }
 
-    private fun processTodayAndYesterdaySleepTimes(
+    private suspend fun processTodayAndYesterdaySleepTimes(
         todaySleepTimeDetails: SleepTimeDetails,
         yesterdaySleepTimeDetails: SleepTimeDetails
     ) {
@@ -463,7 +463,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
      * Each true flag cancels that day's block and unblock workers and adds the day to
      * removeScreens, yesterday first, then today.
      */
-    private fun handleCommonUnblockUiWorker(
+    private suspend fun handleCommonUnblockUiWorker(
         trackYesterdayTag: Boolean, trackTodayTag: Boolean, todayDayOfWeek: String,
         yesterdayDayOfWeek: String
     ) {
@@ -545,18 +545,18 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         }
     }
 
-    private fun cancelBlockUiWorkerByTag(day: String) {
-        // The caller does not wait here; the cancel finishes asynchronously after this returns,
-        // unlike cancelScreenBlockUiWorkerByTag, which joins.
+    private suspend fun cancelBlockUiWorkerByTag(day: String) {
+        // Joined like cancelScreenBlockUiWorkerByTag, so the cancel is done before a worker with the
+        // same unique name is enqueued again.
         coroutineScope.launch {
             workManagerInstance.cancelUniqueWork(getSleepBlockUiWorkerName(day)).result.await()
-        }
+        }.join()
     }
 
-    private fun cancelUnBlockUiWorkerByTag(day: String) {
+    private suspend fun cancelUnBlockUiWorkerByTag(day: String) {
         coroutineScope.launch {
             workManagerInstance.cancelUniqueWork(getSleepUnBlockUiWorkerName(day)).result.await()
-        }
+        }.join()
     }
 
     private suspend fun cancelScreenBlockUiWorkerByTag(day: String) {
@@ -591,14 +591,14 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         Pair(sleepTimeDetails.sleepStart, sleepTimeDetails.sleepEnd)
 
     /**
-     * Later list entries win for the same day. A day with no entry gets a placeholder with an
-     * empty day, disabled, and 0 to 0, while null is returned only for an empty list.
+     * Later list entries win for the same day. A day with no entry gets a placeholder with that
+     * day's name, disabled, and 0 to 0, while null is returned only for an empty list.
      */
     private suspend fun getSleepTimeTwoDaysPairs(): Pair<SleepTimeDetails, SleepTimeDetails>? {
         val sleepTimeDetailsList = repoSleepAndScreen.getSleepTimeDetails()
         if (sleepTimeDetailsList.isNotEmpty()) {
-            var todaySleepTimeDetails = SleepTimeDetails("", false, 0, 0)
-            var yesterdaySleepTimeDetails = todaySleepTimeDetails
+            var todaySleepTimeDetails = SleepTimeDetails(getTodayDayOfWeek(), false, 0, 0)
+            var yesterdaySleepTimeDetails = SleepTimeDetails(getYesterdayDayOfWeek(), false, 0, 0)
             sleepTimeDetailsList.forEach { sleepTimeDetail ->
                 if (sleepTimeDetail.dayOfWeek.equals(getTodayDayOfWeek(), ignoreCase = true)) {
                     todaySleepTimeDetails = sleepTimeDetail
