@@ -23,12 +23,16 @@ import java.util.HashMap
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 import tech.pelraren.tvmain.data.network.apiservice.AppAccessApiService
 import tech.pelraren.tvmain.data.repository.AuthenticationRepository
@@ -86,7 +90,7 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
                 "syncSubscriberNetworkStrength",
                 onSuccess = { apiCallback ->
                     if (apiCallback.apiResponse?.pelrarenStatus == API_SUCCESS_SYNC_SIM_STATS_TIME) {
-                        BtLog.d(TAG, "Got syncNetworkStatsToServer => {apiCallback.apiResponse}")
+                        BtLog.d(TAG, "Got syncNetworkStatsToServer => ${apiCallback.apiResponse}")
                     }
                 },
             )
@@ -94,7 +98,7 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
     }
 
     @SuppressLint("MissingPermission")
-    private fun getSignalStrength(subscriberID: String): JsonArray {
+    private suspend fun getSignalStrength(subscriberID: String): JsonArray {
 
         // The request body is an array holding one object.
         val jsonArray = JsonArray()
@@ -143,7 +147,7 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
     }
 
     @Suppress("DEPRECATION_ERROR")
-    private fun getSignalStrengthForSlot(telephonyManager: TelephonyManager): Int {
+    private suspend fun getSignalStrengthForSlot(telephonyManager: TelephonyManager): Int {
 
         var signalStrengthLevel = -1
 
@@ -153,13 +157,22 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
                 strengthCategory?.run { signalStrengthLevel = level  }
             }
         } else {
-            telephonyManager.listen(object : PhoneStateListener() {
-                @Deprecated("Deprecated in Java")
-                override fun onSignalStrengthsChanged(signalStrength: SignalStrength?) {
-                    super.onSignalStrengthsChanged(signalStrength)
-                    signalStrengthLevel = signalStrength?.gsmSignalStrength ?: -1
+            // The listener needs a Looper, so it is registered on the main thread; the first value it
+            // gets is awaited and the listener is then unregistered.
+            signalStrengthLevel = withContext(Dispatchers.Main) {
+                suspendCancellableCoroutine { continuation ->
+                    val listener = object : PhoneStateListener() {
+                        @Deprecated("Deprecated in Java")
+                        override fun onSignalStrengthsChanged(signalStrength: SignalStrength?) {
+                            super.onSignalStrengthsChanged(signalStrength)
+                            telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE)
+                            if (continuation.isActive) continuation.resume(signalStrength?.gsmSignalStrength ?: -1)
+                        }
+                    }
+                    continuation.invokeOnCancellation { telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE) }
+                    telephonyManager.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
                 }
-            }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+            }
         }
         return signalStrengthLevel
     }
