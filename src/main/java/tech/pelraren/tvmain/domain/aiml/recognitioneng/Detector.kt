@@ -13,7 +13,7 @@ interface Detector {
         val confidence: Float?
     ) {
         // Joins the non-null parts as "[id] title (p%)" and trims the trailing space; confidence
-        // is scaled by 100, so 0.853 prints "(85.3%)".
+        // is already a percentage, so 85.3 prints "(85.3%)".
         override fun toString(): String {
             var resultString = ""
             if (id != null) {
@@ -27,7 +27,7 @@ interface Detector {
             if (confidence != null) {
                 val floatElement = confidence.toFloat()
 
-                resultString += String.format("(%.1f%%) ", floatElement * 100.0f)
+                resultString += String.format("(%.1f%%) ", floatElement)
             }
 
             return resultString.trim()

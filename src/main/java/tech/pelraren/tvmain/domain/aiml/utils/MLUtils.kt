@@ -58,7 +58,7 @@ class MLUtils {
                 try {
                     val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                     // A missing DATA column gives index -1 and yields null.
-                    if (idx > 0) it.getString(idx) else null
+                    if (idx >= 0) it.getString(idx) else null
                 } catch (e: CursorIndexOutOfBoundsException) {
                     loge("Error getRealPathFromUri : ${e.message}")
                     null
