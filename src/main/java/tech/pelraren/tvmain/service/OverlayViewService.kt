@@ -65,6 +65,9 @@ class OverlayViewService : Hilt_OverlayViewService() {
                     }
                 } catch (e: Exception) {
                     BtLog.e(TAG, "Exception while starting overly ==> $e")
+                    // Not drawn: the next start tries again, with an observer of its own.
+                    isOverlayServiceRunning = false
+                    cancelBlockUiJob()
                 }
             }
 
@@ -111,6 +114,7 @@ class OverlayViewService : Hilt_OverlayViewService() {
         BtLog.d(TAG, "stopOverlayService mWindowManager = $mWindowManager : view = $mView")
         try {
             if (null != mView && mWindowManager != null) mWindowManager!!.removeView(mView!!)
+            mView = null
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
             isOverlayServiceRunning = false
             cancelBlockUiJob()
@@ -204,9 +208,10 @@ class OverlayViewService : Hilt_OverlayViewService() {
 
     private fun cancelBlockUiJob() {
         // Cancellation runs in a separate coroutine on the shared scope, so it can finish after
-        // this method returns.
+        // this method returns. It cancels the observer running now, not one a later start makes.
+        val job = blockUiScreensObserverJob
         coroutineScope.launch {
-            blockUiScreensObserverJob.cancelIfActive()
+            job.cancelIfActive()
         }
     }
 

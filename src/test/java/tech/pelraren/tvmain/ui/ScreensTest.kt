@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationManager
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import tech.bt.childapp.BtApplication
 import tech.pelraren.tvmain.R
@@ -176,6 +179,34 @@ class ScreensTest {
 
         blockUi("sleepTimeFragment", remove = "Monday")
         waitFor("overlay removal") { (windows.views.isEmpty() && !OverlayViewService.isOverlayServiceRunning).takeIf { it } }
+    }
+
+    /** Refuses an overlay window without the overlay permission, as Android's WindowManager does. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    class DeviceWindowManager : ShadowWindowManagerImpl() {
+        @Implementation
+        override fun addView(view: View, params: ViewGroup.LayoutParams) {
+            if (!Settings.canDrawOverlays(view.context)) throw WindowManager.BadTokenException("permission denied for window type")
+            super.addView(view, params)
+        }
+    }
+
+    @Test
+    @Config(shadows = [DeviceWindowManager::class])
+    fun overlayIsDrawnByTheFirstStartAfterItsPermissionCameAndStopsWithoutFault() {
+        blockUi("sleepTimeFragment", add = "Monday")
+        val start = Intent(app, OverlayViewService::class.java).setAction(OverlayViewService.ACTION_START_OVERLAY)
+        val controller = Robolectric.buildService(OverlayViewService::class.java, start).create().startCommand(0, 1)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(controller.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        assertTrue(windows.views.isEmpty())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.startCommand(0, 2)
+        assertEquals(1, windows.views.size)
+
+        controller.withIntent(Intent(start).setAction(OverlayViewService.ACTION_STOP_OVERLAY)).startCommand(0, 3)
+        assertTrue(windows.views.isEmpty())
+        controller.destroy()
     }
 
     @Test
