@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -51,6 +52,7 @@ import tech.bt.childapp.BtApplication
 import tech.pelraren.tvmain.R
 import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.entity.AuthEntity
+import tech.pelraren.tvmain.data.local.entity.RequestedPermissionsEntity
 import tech.pelraren.tvmain.service.OverlayViewService
 import tech.pelraren.tvmain.ui.blockui.BlockUiActivity
 import tech.pelraren.tvmain.ui.requestpermission.RequestPermissionActivity
@@ -230,6 +232,29 @@ class ScreensTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(activity.isFinishing)
         assertEquals("""[{"assignedPermissionId":"77"}]""", sent("UpdateSubscriberPermissions"))
+    }
+
+    @Test
+    fun requestedFineLocationIsAskedWithoutBackgroundLocation() {
+        Room.databaseBuilder(app, PelrarenDatabase::class.java, "pelraren_database").allowMainThreadQueries().build().run {
+            requestedPermissionDao().insertRequestedPermission(listOf(
+                RequestedPermissionsEntity("78", "Location", Manifest.permission.ACCESS_FINE_LOCATION, false, true)))
+            close()
+        }
+        val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java).setup().get()
+        val request = waitFor("permission request") { shadowOf(activity).lastRequestedPermission }
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions)
+    }
+
+    @Test
+    fun storageAnswerOnThePermissionScreenBringsNoLocationDialog() {
+        val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_storage).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

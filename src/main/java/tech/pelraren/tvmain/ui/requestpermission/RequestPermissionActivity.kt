@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
@@ -83,6 +84,12 @@ class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
             }
         }
 
+    private val storagePermissionRequest =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            BtLog.d(TAG, "requested storage permission status  => $it")
+            updateUi()
+        }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,13 +139,13 @@ class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
                         PermissionTags.ACCESS_BACKGROUND_LOCATION.permissionType
                     )
 
-                    // Fine location is always requested together with background location in the
-                    // same runtime request.
+                    // Below API 30 fine location is requested together with background location in
+                    // the same runtime request; from API 30 the system refuses the two together.
                     PermissionTags.ACCESS_FINE_LOCATION -> {
                         listOfPermissionNeedToRequestByRunTime.add(
                             PermissionTags.ACCESS_FINE_LOCATION.permissionType
                         )
-                        listOfPermissionNeedToRequestByRunTime.add(
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) listOfPermissionNeedToRequestByRunTime.add(
                             PermissionTags.ACCESS_BACKGROUND_LOCATION.permissionType
                         )
                     }
@@ -269,7 +276,7 @@ class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-        locationPermissionRequest.launch(
+        storagePermissionRequest.launch(
             storagePermission
         )
     }
