@@ -47,6 +47,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import tech.bt.childapp.BtApplication
 import tech.pelraren.tvmain.R
@@ -277,6 +278,14 @@ class ScreensTest {
         webAccess(on = false)
         controller.withIntent(waitFor("VPN stop") { shadowOf(app).nextStartedService }).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun vpnRestartWithoutConsentAsksForItOnTheVpnScreen() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.action.CONFIRM"))
+        VpnEngine.restartVpn(app)
+        assertEquals(VpnActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

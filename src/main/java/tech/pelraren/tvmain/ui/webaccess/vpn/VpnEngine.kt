@@ -51,8 +51,9 @@ object VpnEngine {
     fun restartVpn(context: Context) {
         BtLog.d(TAG, "restart vpn")
         if (!vpnServiceIsRunning) {
+            // Without the user's consent no VPN can be made: the VPN screen asks for it first.
+            if (VpnService.prepare(context) != null) return initVpn(context)
             vpnServiceIsRunning = true
-            VpnService.prepare(context)
 
             val intent = Intent(context, BtVpnService::class.java)
             intent.putExtra(context.getString(R.string.vpn_drive_command), VpnCommand.START.ordinal)
