@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -26,6 +27,7 @@ import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.entity.AuthEntity
 import tech.pelraren.tvmain.domain.model.BlockUiType
 import tech.pelraren.tvmain.domain.model.ScreenType
+import tech.pelraren.tvmain.ui.blockui.BlockUiViewModel
 import tech.pelraren.tvmain.util.ApiConstants
 import tech.pelraren.tvmain.worker.BlockUiWorker
 import tech.pelraren.tvmain.worker.PelrarenConfigPayloadWorker
@@ -147,5 +149,18 @@ class AppGraphTest {
         runBlocking { remove.doWork() }
         assertTrue(remove.blockUiViewModel === add.blockUiViewModel)
         assertFalse(remove.blockUiViewModel.blockUiScreens.value.any { it.screenType == ScreenType.IMMEDIATE_LOCK })
+    }
+
+    @Test
+    fun blockScreensAddedAndRemovedAtOnceLeaveNoneBehind() {
+        val model = BlockUiViewModel()
+        fun addAndRemove(type: ScreenType) = repeat(5000) {
+            model.addScreenInList(BlockUiType(type, "$it"))
+            model.removeScreenFromList(BlockUiType(type, "$it"))
+        }
+        val other = thread { addAndRemove(ScreenType.IMMEDIATE_LOCK) }
+        addAndRemove(ScreenType.SLEEP_TIME)
+        other.join()
+        assertEquals(emptySet<BlockUiType>(), model.blockUiScreens.value)
     }
 }

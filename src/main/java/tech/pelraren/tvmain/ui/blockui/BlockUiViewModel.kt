@@ -33,7 +33,7 @@ class BlockUiViewModel : ViewModel() {
         newList.isEmpty()
     }
 
-    fun addScreenInList(blockUiType: BlockUiType) {
+    fun addScreenInList(blockUiType: BlockUiType) = synchronized(removingBlockUiScreens) {
 
         val newList = HashSet<BlockUiType>().apply {
             addAll(_blockUiScreens.value)
@@ -44,8 +44,8 @@ class BlockUiViewModel : ViewModel() {
     }
 
     fun removeScreenFromList(blockUiType: BlockUiType) {
-        // Copy, change and publish happen under one lock, so each removal starts from the set the
-        // last removal published.
+        // Copy, change and publish happen under one lock, shared with adding, so each change starts
+        // from the set the last change published.
         synchronized(removingBlockUiScreens) {
             val newList = HashSet<BlockUiType>().apply {
                 addAll(_blockUiScreens.value)
