@@ -43,9 +43,9 @@ class ImmediateLockFragment : Hilt_ImmediateLockFragment() {
         blockUiViewModel.updateActivityVisibility(ActivityVisibility.INVISIBLE)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared in onDestroy, so the binding stays set until the fragment itself is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared with the view, so a fragment kept on the back stack holds no old view hierarchy.
         mBinding = null
     }
 
