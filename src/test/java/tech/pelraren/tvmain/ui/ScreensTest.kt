@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -42,12 +44,16 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNotificationManager
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import tech.bt.childapp.BtApplication
 import tech.pelraren.tvmain.R
 import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.entity.AuthEntity
+import tech.pelraren.tvmain.data.local.entity.RequestedPermissionsEntity
 import tech.pelraren.tvmain.service.OverlayViewService
 import tech.pelraren.tvmain.ui.blockui.BlockUiActivity
 import tech.pelraren.tvmain.ui.requestpermission.RequestPermissionActivity
@@ -178,6 +184,34 @@ class ScreensTest {
         waitFor("overlay removal") { (windows.views.isEmpty() && !OverlayViewService.isOverlayServiceRunning).takeIf { it } }
     }
 
+    /** Refuses an overlay window without the overlay permission, as Android's WindowManager does. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    class DeviceWindowManager : ShadowWindowManagerImpl() {
+        @Implementation
+        override fun addView(view: View, params: ViewGroup.LayoutParams) {
+            if (!Settings.canDrawOverlays(view.context)) throw WindowManager.BadTokenException("permission denied for window type")
+            super.addView(view, params)
+        }
+    }
+
+    @Test
+    @Config(shadows = [DeviceWindowManager::class])
+    fun overlayIsDrawnByTheFirstStartAfterItsPermissionCameAndStopsWithoutFault() {
+        blockUi("sleepTimeFragment", add = "Monday")
+        val start = Intent(app, OverlayViewService::class.java).setAction(OverlayViewService.ACTION_START_OVERLAY)
+        val controller = Robolectric.buildService(OverlayViewService::class.java, start).create().startCommand(0, 1)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(controller.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        assertTrue(windows.views.isEmpty())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.startCommand(0, 2)
+        assertEquals(1, windows.views.size)
+
+        controller.withIntent(Intent(start).setAction(OverlayViewService.ACTION_STOP_OVERLAY)).startCommand(0, 3)
+        assertTrue(windows.views.isEmpty())
+        controller.destroy()
+    }
+
     @Test
     fun requestedPermissionsOpenTheirScreenWhichReportsBackOnceAnswered() {
         logIn()
@@ -202,6 +236,29 @@ class ScreensTest {
     }
 
     @Test
+    fun requestedFineLocationIsAskedWithoutBackgroundLocation() {
+        Room.databaseBuilder(app, PelrarenDatabase::class.java, "pelraren_database").allowMainThreadQueries().build().run {
+            requestedPermissionDao().insertRequestedPermission(listOf(
+                RequestedPermissionsEntity("78", "Location", Manifest.permission.ACCESS_FINE_LOCATION, false, true)))
+            close()
+        }
+        val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java).setup().get()
+        val request = waitFor("permission request") { shadowOf(activity).lastRequestedPermission }
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions)
+    }
+
+    @Test
+    fun storageAnswerOnThePermissionScreenBringsNoLocationDialog() {
+        val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_storage).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun webAccessFeatureStartsTheVpnThroughItsScreenAndStopsItWhenTurnedOff() {
         logIn()
         fun webAccess(on: Boolean) {
@@ -221,6 +278,14 @@ class ScreensTest {
         webAccess(on = false)
         controller.withIntent(waitFor("VPN stop") { shadowOf(app).nextStartedService }).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun vpnRestartWithoutConsentAsksForItOnTheVpnScreen() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.action.CONFIRM"))
+        VpnEngine.restartVpn(app)
+        assertEquals(VpnActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
