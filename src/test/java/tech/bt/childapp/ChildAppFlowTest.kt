@@ -293,4 +293,19 @@ class ChildAppFlowTest {
         val sent = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.requestUrl?.pathSegments?.last() }.toList()
         assertTrue(sent.toString(), "GetPelrarenFeaturesStatus" in sent)
     }
+
+    @Test
+    fun loginShownAgainFromTheBackStackAnswersOnce() {
+        answers["MapSubscriber"] = """{"Response":{"pelrarenStatus":6545}}"""
+        openLogin()
+        nav.navigate(R.id.onboardingFragment)
+        reach(R.id.onboardingFragment)
+        nav.popBackStack()
+        reach(R.id.authFragment)
+        submit("K7Q2M9X4B", "Kid", "parent@example.com")
+        waitUntil("submit enabled again") { view<Button>(R.id.btn_submit).isEnabled }
+        Thread.sleep(200)
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
 }

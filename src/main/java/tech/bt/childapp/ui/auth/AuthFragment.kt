@@ -144,7 +144,7 @@ class AuthFragment : Hilt_AuthFragment() {
         Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     private fun initAuthStateObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection is active only while the view is at least STARTED, so states emitted
                 // in the background are not shown as toasts then.
