@@ -98,7 +98,7 @@ class AuthFragment : Hilt_AuthFragment() {
                 else -> {
 
                         // The button is disabled before the request so repeated taps cannot start
-                        // more requests; LoginFailed and the fallback state branch re-enable it.
+                        // more requests; LoginFailed, ValidIdButDetailsNotFound and the fallback state branch re-enable it.
                         updateButtonState(
                             getString(R.string.please_wait),
                             false
@@ -168,6 +168,7 @@ class AuthFragment : Hilt_AuthFragment() {
                                 AuthState.Idle -> {}
                                 is AuthState.ValidIdButDetailsNotFound -> {
                                     showToast(getString(R.string.complete_the_child_adding_from_parent_app))
+                                    updateButtonState(getString(R.string.submit), true)
                                 }
 
                                 else -> {
