@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowVpnService
 import tech.bt.childapp.domain.model.AuthState
 import tech.bt.childapp.ui.auth.AuthViewModel
 import tech.bt.childapp.ui.main.MainActivity
+import tech.bt.childapp.ui.main.MainViewModel
 import tech.pelraren.tvmain.data.local.PelrarenDatabase
 import tech.pelraren.tvmain.data.local.entity.AuthEntity
 import tech.pelraren.tvmain.ui.textprocessing.btservice.BTAccessibilityService
@@ -307,5 +308,21 @@ class ChildAppFlowTest {
         Thread.sleep(200)
         idle()
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun routingStopsFollowingTheSessionOnceItsActivityIsGone() {
+        launch()
+        reach(R.id.onboardingFragment)
+        val gone = ViewModelProvider(controller.get())[MainViewModel::class.java]
+        controller.pause().stop().destroy()
+
+        answers["MapSubscriber"] = """{"Response":{"pelrarenStatus":4311},"newChildResponse":{"subscriberId":"SUB-1"}}"""
+        openLogin()
+        submit("K7Q2M9X4B", "Kid", "parent@example.com")
+        reach(R.id.permissionInfoFragment)
+        Thread.sleep(200)
+        assertEquals(AuthState.LoggedOut, gone.authState.value)
+        assertTrue(gone.isNewLogIn)
     }
 }

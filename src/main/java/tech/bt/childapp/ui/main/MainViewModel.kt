@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +32,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun getCurrentAuthState() {
-        viewModelScope.launch (SupervisorJob() + Dispatchers.IO) {
+        viewModelScope.launch (Dispatchers.IO) {
             authenticationRepository.getAuthDetailsAsFlow().flowOn(Dispatchers.IO).catch {
                 // Errors from the auth details flow are ignored
             }.collect {
@@ -63,9 +62,7 @@ class MainViewModel @Inject constructor(
     private fun updateAuthState(authState: AuthState) {
         // StateFlow keeps only the latest value, and an equal consecutive state is not
         // re-delivered to collectors.
-        viewModelScope.launch (Dispatchers.IO) {
-            _authState.emit(authState)
-        }
+        _authState.value = authState
     }
 
     fun updatePermissionFlow(isCompleted: Boolean) {
