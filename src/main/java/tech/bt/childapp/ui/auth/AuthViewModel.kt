@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +38,7 @@ class AuthViewModel @Inject constructor(
         get() = _authState.asStateFlow()
 
     fun mapSubscriber(generatedDeviceId: String, name: String, email: String) {
-        viewModelScope.launch(SupervisorJob() + Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             mGeneratedDeviceId = generatedDeviceId
             childName = name
             emailId = email
