@@ -1,5 +1,6 @@
 package tech.bt.childapp.ui.onboarding
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,18 +46,18 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
         }
 
         // The link opens in whichever app handles ACTION_VIEW for it, outside this fragment's
-        // navigation graph.
+        // navigation graph; with no such app the tap does nothing.
         binding.txtTermsOfService.setOnClickListener {
             (Intent(
                 Intent.ACTION_VIEW,
                 "https://www.app-vendor.example/policies/terms-of-service".toUri()
-            ).also { startActivity(it) })
+            ).also { try { startActivity(it) } catch (_: ActivityNotFoundException) {} })
         }
         binding.txtPrivacyPolicy.setOnClickListener {
             (Intent(
                 Intent.ACTION_VIEW,
                 "https://www.app-vendor.example/policies/privacy-policy".toUri()
-            ).also { startActivity(it) })
+            ).also { try { startActivity(it) } catch (_: ActivityNotFoundException) {} })
         }
     }
 
