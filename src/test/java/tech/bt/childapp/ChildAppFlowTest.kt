@@ -293,4 +293,39 @@ class ChildAppFlowTest {
         val sent = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.requestUrl?.pathSegments?.last() }.toList()
         assertTrue(sent.toString(), "GetPelrarenFeaturesStatus" in sent)
     }
+
+    @Test
+    fun batteryGrantFinishesOnceAndBackStaysOnIt() {
+        grantAllButBattery()
+        grantBattery()
+        logIn()
+        launch()
+        reach(R.id.permissionInfoFragment)
+        nav.navigate(R.id.batteryPermissionFragment)
+        reach(R.id.authCompleteFragment)
+        waitUntil("the permission flow marked done") { permissionFlowCompleted() }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        reach(R.id.batteryPermissionFragment)
+        val sent = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.requestUrl?.pathSegments?.last() }.toList()
+        assertEquals(sent.toString(), 1, sent.count { it == "GetPelrarenFeaturesStatus" })
+    }
+
+    @Test
+    fun backFromTheNextGuidedScreenStaysOnAGrantedOne() {
+        grantAllButBattery()
+        logIn()
+        launch()
+        reach(R.id.permissionInfoFragment)
+        // Each granted screen moves on by itself, up to the battery step.
+        nav.navigate(R.id.accessibilityPermissionFragment)
+        reach(R.id.batteryPermissionFragment)
+        listOf(
+            R.id.phoneStatePermissionFragment, R.id.postNotificationPermissionFragment, R.id.notificationPermissionFragment,
+            R.id.vpnPermissionFragment, R.id.storagePermissionFragment, R.id.locationPermissionFragment,
+            R.id.usageStatsPermissionFragment, R.id.overlayPermissionFragment, R.id.accessibilityPermissionFragment
+        ).forEach {
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            reach(it)
+        }
+    }
 }

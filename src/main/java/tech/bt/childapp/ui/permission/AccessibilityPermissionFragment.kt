@@ -35,6 +35,8 @@ class AccessibilityPermissionFragment : Hilt_AccessibilityPermissionFragment() {
     private var _binding: FragmentAccessibilityPermissionBinding? = null
     private val binding get() = _binding!!
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -132,8 +134,9 @@ class AccessibilityPermissionFragment : Hilt_AccessibilityPermissionFragment() {
     override fun onResume() {
         super.onResume()
         // The permission is granted in system settings, outside this app, so the check runs on
-        // every return to this screen and moves on once it passes.
-        if (PermissionsUtility.isAccessibilityPermissionGranted(requireContext(), BTAccessibilityService::class.java)) {
+        // every return to this screen and moves on the first time it passes.
+        if (!movedOn && PermissionsUtility.isAccessibilityPermissionGranted(requireContext(), BTAccessibilityService::class.java)) {
+            movedOn = true
             findNavController().navigate(R.id.overlayPermissionFragment)
         }
     }

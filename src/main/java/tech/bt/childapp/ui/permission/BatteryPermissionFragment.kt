@@ -42,6 +42,8 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
      */
     private val binding get() = _binding!!
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
     private val viewModel : MainViewModel by activityViewModels()
 
     private lateinit var checkInternet : InternetClass
@@ -128,12 +130,15 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
     override fun onResume() {
         super.onResume()
         // onResume also runs on return from the system battery dialog, so this re-checks the
-        // exemption each time the screen comes back.
-        if(isIgnoringBatteryOptimizations()){
+        // exemption each time the screen comes back, until it has moved on once.
+        if(!movedOn && isIgnoringBatteryOptimizations()){
             if(checkInternet.isNetworkConnected()){
                 binding.tvLater.visibility = View.GONE
                 binding.btnAllowPermission.text = getString(R.string.please_wait)
+                movedOn = true
                 allPermissionGiven()
+                // The finish step runs once here, as Later's does; the checks below would run it twice.
+                return
             }else{
                 Toast.makeText(requireContext(),getString(R.string.no_internent),Toast.LENGTH_LONG).show()
                 return

@@ -35,6 +35,8 @@ abstract class GuidedPermissionFragment : Fragment() {
     private var _views: GuideViews? = null
     private val views get() = _views!!
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
     /** Where Later, or the grant, leads. */
     protected abstract val nextDestination: Int
@@ -113,8 +115,9 @@ abstract class GuidedPermissionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Returning from the system screen: once granted, move on.
-        if (isPermissionGranted()) {
+        // Returning from the system screen: once granted, move on (once).
+        if (!movedOn && isPermissionGranted()) {
+            movedOn = true
             navigateToNext()
         }
     }

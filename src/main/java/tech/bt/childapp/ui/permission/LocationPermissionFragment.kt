@@ -32,6 +32,8 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
     private val binding get() = _binding!!
 
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
 
     /**
@@ -140,9 +142,11 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
     override fun onResume() {
         super.onResume()
         // This covers returning from system settings or the permission dialog. The check requires
-        // both foreground and background access before moving on.
-        if (isLocationPermissionGranted())
+        // both foreground and background access before moving on, which it does once.
+        if (!movedOn && isLocationPermissionGranted()) {
+            movedOn = true
             findNavController().navigate(R.id.storagePermissionFragment)
+        }
     }
 
 

@@ -29,6 +29,8 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
      */
     private val binding get() = _binding!!
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
     companion object {
         private const val TAG = "NotificationPermissionFragment"
@@ -128,12 +130,13 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
 
     /**
      * Notification access is granted in system settings outside the app, so returning here is
-     * where a grant is noticed and the screen is skipped.
+     * where a grant is noticed and the screen is skipped, once.
      */
     override fun onResume() {
         super.onResume()
         // Check if permission was granted while we were away (e.g., from settings)
-        if (isNotificationPermissionsGranted()) {
+        if (!movedOn && isNotificationPermissionsGranted()) {
+            movedOn = true
             navigateToNext()
         }
     }

@@ -31,6 +31,8 @@ class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
     }
 
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,12 +126,13 @@ class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
 
     /**
      * Overlay access is granted in system settings, so the check runs on every return to this
-     * screen and moves on once it is granted.
+     * screen and moves on the first time it finds it granted.
      */
     override fun onResume() {
         super.onResume()
         // Auto navigate if permission granted
-        if (PermissionsUtility.isOverlayPermissionGranted(requireContext())) {
+        if (!movedOn && PermissionsUtility.isOverlayPermissionGranted(requireContext())) {
+            movedOn = true
             findNavController().navigate(R.id.usageStatsPermissionFragment)
         }
     }

@@ -37,6 +37,8 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
      * the safe call.
      */
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -122,11 +124,12 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
 
     /**
      * Also runs on return from the system permission prompt. Once granted, the flow advances to
-     * the battery step, including on first display if already granted.
+     * the battery step, including on first display if already granted, once.
      */
     override fun onResume() {
         super.onResume()
-        if (PermissionsUtility.isPhoneStatePermissionsGranted(requireContext())) {
+        if (!movedOn && PermissionsUtility.isPhoneStatePermissionsGranted(requireContext())) {
+            movedOn = true
             findNavController().navigate(R.id.batteryPermissionFragment)
         }
     }
