@@ -25,6 +25,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import tech.pelraren.tvmain.btmain.PelrarenFeatureManager
 import tech.pelraren.tvmain.util.PermissionsUtility
@@ -196,7 +197,8 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
 
     private fun allPermissionGiven(){
         lifecycleScope.launch{
-            try {
+            // coroutineScope rethrows a failed step into the try, instead of failing this coroutine.
+            try { coroutineScope {
                 // Each stage is joined before the next starts, so the permission status sync
                 // finishes before any server settings are fetched.
                 val setPermissionServer = launch {
@@ -233,7 +235,7 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
                     findNavController().navigate(R.id.authCompleteFragment)
                 }
 
-            }catch (e : Exception){
+            } }catch (e : Exception){
                 Toast.makeText(requireContext(),getString(R.string.something_went_wrong_try_again),Toast.LENGTH_SHORT).show()
             }
         }
