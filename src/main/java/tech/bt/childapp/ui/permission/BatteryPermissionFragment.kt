@@ -25,6 +25,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import tech.pelraren.tvmain.btmain.PelrarenFeatureManager
 import tech.pelraren.tvmain.util.PermissionsUtility
@@ -42,6 +43,8 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
      */
     private val binding get() = _binding!!
     private var player: YouTubePlayer? = null
+    /** Set once onResume has moved on with the grant, so coming back here with Back stays. */
+    private var movedOn = false
     private val viewModel : MainViewModel by activityViewModels()
 
     private lateinit var checkInternet : InternetClass
@@ -128,12 +131,15 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
     override fun onResume() {
         super.onResume()
         // onResume also runs on return from the system battery dialog, so this re-checks the
-        // exemption each time the screen comes back.
-        if(isIgnoringBatteryOptimizations()){
+        // exemption each time the screen comes back, until it has moved on once.
+        if(!movedOn && isIgnoringBatteryOptimizations()){
             if(checkInternet.isNetworkConnected()){
                 binding.tvLater.visibility = View.GONE
                 binding.btnAllowPermission.text = getString(R.string.please_wait)
+                movedOn = true
                 allPermissionGiven()
+                // The finish step runs once here, as Later's does; the checks below would run it twice.
+                return
             }else{
                 Toast.makeText(requireContext(),getString(R.string.no_internent),Toast.LENGTH_LONG).show()
                 return
@@ -191,7 +197,8 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
 
     private fun allPermissionGiven(){
         lifecycleScope.launch{
-            try {
+            // coroutineScope rethrows a failed step into the try, instead of failing this coroutine.
+            try { coroutineScope {
                 // Each stage is joined before the next starts, so the permission status sync
                 // finishes before any server settings are fetched.
                 val setPermissionServer = launch {
@@ -228,7 +235,7 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
                     findNavController().navigate(R.id.authCompleteFragment)
                 }
 
-            }catch (e : Exception){
+            } }catch (e : Exception){
                 Toast.makeText(requireContext(),getString(R.string.something_went_wrong_try_again),Toast.LENGTH_SHORT).show()
             }
         }
