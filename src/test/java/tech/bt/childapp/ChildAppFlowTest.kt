@@ -11,6 +11,8 @@ import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.app.NotificationManagerCompat
@@ -20,6 +22,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -243,6 +246,40 @@ class ChildAppFlowTest {
     private fun grantAccessibility() = Settings.Secure.putString(
         app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${BTAccessibilityService::class.java.name}"
     )
+
+    /** The web view that plays the shown screen's help video. */
+    private fun helpPlayer(): WebView {
+        var shown: View = view(R.id.youtube_player_view)
+        while (shown !is WebView) shown = (shown as ViewGroup).getChildAt(0)
+        return shown
+    }
+
+    @Test
+    fun helpVideoLoadsOnTheFirstTapAndGoesWithItsScreen() {
+        logIn()
+        ShadowSettings.setCanDrawOverlays(false)
+        launch()
+        reach(R.id.permissionInfoFragment)
+        var left: WebView? = null
+        listOf(
+            R.id.notificationPermissionFragment, R.id.phoneStatePermissionFragment, R.id.batteryPermissionFragment,
+            R.id.accessibilityPermissionFragment, R.id.overlayPermissionFragment, R.id.locationPermissionFragment,
+            R.id.storagePermissionFragment
+        ).forEach { screen ->
+            nav.navigate(screen)
+            reach(screen)
+            val name = app.resources.getResourceEntryName(screen)
+            // The screen left behind released its player with its view.
+            left?.let { assertTrue("before $name", shadowOf(it).wasDestroyCalled()) }
+            click(R.id.ivGetHelp)
+            val player = helpPlayer()
+            // The player page reports ready after the tap.
+            YouTubePlayerBridge(player as YouTubePlayerBridge.YouTubePlayerBridgeCallbacks).sendReady()
+            idle()
+            assertTrue(name, shadowOf(player).lastLoadedUrl.orEmpty().startsWith("javascript:loadVideo('placeholder'"))
+            left = player
+        }
+    }
 
     /** Every row of the permission list, except battery optimisation, granted. */
     private fun grantAllButBattery() {

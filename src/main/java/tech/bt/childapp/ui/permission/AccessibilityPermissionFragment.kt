@@ -92,11 +92,14 @@ class AccessibilityPermissionFragment : Hilt_AccessibilityPermissionFragment() {
             ivGetHelp.setOnClickListener {
                 youtubePlayerView.isVisible = true
                 ivClose.isVisible = true
-                setupYouTubePlayer()
-                // player is set only by onReady, which arrives asynchronously. Until then player
-                // is null and this call does nothing.
-                player?.loadVideo(getString(R.string.accessibility_video_id), 0F)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.accessibility_video_id), 0F)
+                    }
+                })
             }
+            setupYouTubePlayer()
 
 
             val spannable = SpannableString(getString(R.string.user_consent_by_enabling_accessibility))

@@ -105,11 +105,14 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
                 youtubePlayerView.visibility = View.VISIBLE
                 ivClose.visibility = View.VISIBLE
                 ivBack.visibility = View.GONE
-                setupYouTubePlayer()
-                // player is set only in onReady, so this call does nothing until that callback has
-                // fired.
-                player?.loadVideo(getString(R.string.battery_video_id),0f)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0f)
+                    }
+                })
             }
+            setupYouTubePlayer()
         }
     }
 
@@ -248,5 +251,12 @@ class BatteryPermissionFragment : Hilt_BatteryPermissionFragment() {
          * Tag used for player error logging.
          */
         private const val TAG = "BatteryPermissionFragment"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Release the player while binding is still non-null. After the next line, binding throws.
+        binding.youtubePlayerView.release()
+        _binding = null
     }
 }

@@ -92,9 +92,14 @@ abstract class GuidedPermissionFragment : Fragment() {
                 youtubePlayerView.visibility = View.VISIBLE
                 ivClose.visibility = View.VISIBLE
                 ivBack.visibility = View.GONE
-                setupYouTubePlayer()
-                player?.loadVideo(getString(R.string.battery_video_id), 0f)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0f)
+                    }
+                })
             }
+            setupYouTubePlayer()
         }
     }
 

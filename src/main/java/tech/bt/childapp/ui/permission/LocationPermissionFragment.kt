@@ -27,7 +27,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
 
     private var _binding: FragmentLocationPermissionBinding? = null
     /**
-     * Valid only between onCreateView and view destruction. No onDestroyView here clears _binding.
+     * Valid only between onCreateView and view destruction; onDestroyView clears _binding.
      */
     private val binding get() = _binding!!
 
@@ -109,19 +109,22 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
                 youtubePlayerView.isVisible = true
                 ivClose.isVisible = true
                 ivBack.isVisible = false
-                setupYouTubePlayer()
-                // player is assigned only in onReady, which arrives asynchronously. While it is
-                // null, no video is loaded.
-                player?.loadVideo(getString(R.string.battery_video_id), 0F)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0F)
+                    }
+                })
             }
+            setupYouTubePlayer()
         }
     }
 
     private fun setupYouTubePlayer() {
         binding.apply {
-            // Each tap on ivGetHelp registers the view with the fragment's lifecycle and adds
-            // another listener.
-            lifecycle.addObserver(binding.youtubePlayerView)
+            // Once per view: registers the player view with the view's lifecycle, which releases
+            // it with the view, and adds the listener.
+            viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
             binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     player = youTubePlayer
@@ -154,5 +157,10 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
 
     companion object {
         private const val TAG = "LocationPermissionFragment"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

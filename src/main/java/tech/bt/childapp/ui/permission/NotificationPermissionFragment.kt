@@ -99,19 +99,22 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
                 youtubePlayerView.visibility = View.VISIBLE
                 ivClose.visibility = View.VISIBLE
                 ivBack.visibility = View.GONE
-                setupYouTubePlayer()
-                // player is assigned only in onReady, so this call does nothing until the player
-                // has reported ready.
-                player?.loadVideo(getString(R.string.battery_video_id), 0f)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0f)
+                    }
+                })
             }
 
+            setupYouTubePlayer()
         }
     }
 
     private fun setupYouTubePlayer() {
         binding.apply {
             val youtubePlayerView = youtubePlayerView
-            lifecycle.addObserver(youtubePlayerView)
+            viewLifecycleOwner.lifecycle.addObserver(youtubePlayerView)
             youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     player = youTubePlayer
@@ -168,4 +171,8 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
         PermissionsUtility.requestAccessNotificationPermission(requireContext())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -91,21 +91,24 @@ class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
                 youtubePlayerView.visibility = View.VISIBLE
                 ivClose.visibility = View.VISIBLE
                 ivBack.visibility = View.GONE
-                setupYouTubePlayer()
-                // player is set only from onReady, so nothing loads until the player has reported
-                // ready.
-                player?.loadVideo(getString(R.string.battery_video_id), 0f)
+                // The load waits for the player to be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0f)
+                    }
+                })
             }
 
+            setupYouTubePlayer()
         }
     }
 
     private fun setupYouTubePlayer() {
         binding.apply {
             val youtubePlayerView = youtubePlayerView
-            // The player view is registered as an observer so it receives this fragment's
-            // lifecycle events.
-            lifecycle.addObserver(youtubePlayerView)
+            // The player view is registered as an observer so it receives this view's lifecycle
+            // events and is released with it.
+            viewLifecycleOwner.lifecycle.addObserver(youtubePlayerView)
             youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     player = youTubePlayer
@@ -141,4 +144,8 @@ class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

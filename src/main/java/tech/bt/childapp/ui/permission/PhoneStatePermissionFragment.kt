@@ -33,8 +33,7 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
     private var _binding: FragmentPhoneStatePermissionBinding? = null
     private val binding get() = _binding!!
     /**
-     * Stays null until the player reports onReady. Get Help tapped earlier skips loadVideo through
-     * the safe call.
+     * Stays null until the player reports onReady.
      */
     private var player: YouTubePlayer? = null
 
@@ -95,8 +94,13 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
                 binding.youtubePlayerView.visibility = View.VISIBLE
                 binding.ivClose.visibility = View.VISIBLE
                 binding.ivBack.visibility = View.GONE
-                // Restarts the video from 0 seconds on every tap.
-                player?.loadVideo(getString(R.string.battery_video_id), 0f)
+                // Restarts the video from 0 seconds on every tap; the load waits for the player to
+                // be ready, so the first tap plays the video too.
+                youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        youTubePlayer.loadVideo(getString(R.string.battery_video_id), 0f)
+                    }
+                })
             }
 
             setupYouTubePlayer()
@@ -104,8 +108,8 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
     }
 
     private fun FragmentPhoneStatePermissionBinding.setupYouTubePlayer() {
-        // Lets the player view follow the fragment's lifecycle events.
-        lifecycle.addObserver(youtubePlayerView)
+        // Lets the player view follow the view's lifecycle events, so it is released with the view.
+        viewLifecycleOwner.lifecycle.addObserver(youtubePlayerView)
         youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 player = youTubePlayer
@@ -146,5 +150,10 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
         } catch (e: Exception) {
             BtLog.d(TAG, "requestAccessibilityPermission: failed => $e")
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
