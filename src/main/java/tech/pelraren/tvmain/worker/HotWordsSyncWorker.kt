@@ -66,4 +66,9 @@ class HotWordsSyncWorker @AssistedInject constructor(
 
         return future
     }
+
+    override fun onStopped() {
+        // A stopped or cancelled worker takes its running request coroutine with it.
+        mJob.cancel()
+    }
 }
