@@ -68,7 +68,7 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
             }
 
             btnAllowPermission.setOnClickListener {
-                requestAccessibilityPermission()
+                requestPhoneStatePermission()
             }
 
             // Skips to the battery step without granting this permission.
@@ -146,12 +146,12 @@ class PhoneStatePermissionFragment : Hilt_PhoneStatePermissionFragment() {
      * Requests only when not yet granted. Any exception is logged at debug level and swallowed, so
      * the tap then has no visible effect.
      */
-    private fun requestAccessibilityPermission() {
+    private fun requestPhoneStatePermission() {
         try {
             if (!PermissionsUtility.isPhoneStatePermissionsGranted(requireContext()))
                 PermissionsUtility.requestPhoneStatePermission(requireActivity())
         } catch (e: Exception) {
-            BtLog.d(TAG, "requestAccessibilityPermission: failed => $e")
+            BtLog.d(TAG, "requestPhoneStatePermission: failed => $e")
         }
     }
 
