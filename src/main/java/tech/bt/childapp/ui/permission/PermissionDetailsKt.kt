@@ -81,7 +81,7 @@ fun getAllPermissionStatusList(context: Context): List<PermissionDetails> {
 
     // Runtime post-notification permission exists only from API 33 (TIRAMISU). This entry is
     // appended last even though its index is 9, so list order is not index order.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         nonNullList.add(
             PermissionDetails(
                 context.getString(R.string.post_notification_permission),
