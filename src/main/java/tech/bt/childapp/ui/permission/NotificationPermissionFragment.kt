@@ -115,7 +115,6 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment() {
 
     private fun setupYouTubePlayer() {
         binding.apply {
-            val youtubePlayerView = youtubePlayerView
             viewLifecycleOwner.lifecycle.addObserver(youtubePlayerView)
             youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {

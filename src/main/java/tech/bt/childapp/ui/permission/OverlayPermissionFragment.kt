@@ -107,7 +107,6 @@ class OverlayPermissionFragment : Hilt_OverlayPermissionFragment() {
 
     private fun setupYouTubePlayer() {
         binding.apply {
-            val youtubePlayerView = youtubePlayerView
             // The player view is registered as an observer so it receives this view's lifecycle
             // events and is released with it.
             viewLifecycleOwner.lifecycle.addObserver(youtubePlayerView)
