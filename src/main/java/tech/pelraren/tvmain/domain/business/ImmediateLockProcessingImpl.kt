@@ -14,6 +14,8 @@ import tech.pelraren.tvmain.di.BTDispatchers
 import tech.pelraren.tvmain.di.Dispatcher
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.domain.repository.ImmediateLockProcessing
+import tech.pelraren.tvmain.util.ApiConstants
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.enqueueApiCall
 import tech.pelraren.tvmain.worker.WorkerHandler
@@ -53,7 +55,7 @@ class ImmediateLockProcessingImpl @Inject constructor(
                             stopImmediateLockScreen()
                         }
                         if(isNeedToUpdatePelrarenFlag) {
-                            configAndFeaturesProcessing.updateChildConfigurationFlag(47)
+                            configAndFeaturesProcessing.updateChildConfigurationFlag(ApiConstants.IMMEDIATE_LOCK_STATUS_CHANGED)
                         }
                     }
                 })
@@ -85,7 +87,7 @@ class ImmediateLockProcessingImpl @Inject constructor(
 
     // The feature counts as enabled unless it is listed and explicitly switched off
     private suspend fun isImmediateLockFeatureEnabled(): Boolean {
-        val featureId = 103
+        val featureId = BtFeatureConstants.IMMEDIATE_LOCK
         val featureList = configAndFeaturesProcessing.getBtFeaturesLocalList()
         val feature = featureList.firstOrNull { it.featureId == featureId }
         return feature == null || feature.isFeatureEnabled

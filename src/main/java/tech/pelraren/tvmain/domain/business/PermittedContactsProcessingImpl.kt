@@ -19,6 +19,8 @@ import tech.pelraren.tvmain.domain.model.Contacts
 import tech.pelraren.tvmain.domain.model.toNewContacts
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.domain.repository.PermittedContactsProcessing
+import tech.pelraren.tvmain.util.ApiConstants
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.cancelIfActive
 import tech.pelraren.tvmain.util.enqueueApiCall
@@ -73,7 +75,7 @@ class PermittedContactsProcessingImpl @Inject constructor(
                         // Reported only for a success status, so any other answer leaves the request
                         // pending.
                         if (pelrarenConfigPermittedContactsFlag && apiCallback.apiResponse?.pelrarenStatus == API_SUCCESS_PERMITTED_CONTACTS)
-                            configFlagRepo.updateChildConfigurationFlag(14) {
+                            configFlagRepo.updateChildConfigurationFlag(ApiConstants.PERMITTED_CONTACTS_CHANGE) {
                                 pelrarenConfigPermittedContactsFlag = false
                             }
                     }, { error ->
@@ -115,7 +117,7 @@ class PermittedContactsProcessingImpl @Inject constructor(
         // Parent numbers pass before any feature or incoming-call check.
         if (checkParentPhoneNumber(phoneNumber)) return true
 
-        val isFeatureSubscribed = featuresProcessing.getBtSubscribedFeatureById(112)
+        val isFeatureSubscribed = featuresProcessing.getBtSubscribedFeatureById(BtFeatureConstants.PERMITTED_CONTACTS)
 
         if (isFeatureSubscribed == null)
             return false

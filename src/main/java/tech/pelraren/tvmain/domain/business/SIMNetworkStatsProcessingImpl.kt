@@ -40,6 +40,7 @@ import tech.pelraren.tvmain.di.BTDispatchers
 import tech.pelraren.tvmain.di.Dispatcher
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.domain.repository.SIMNetworkStatsProcessing
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.enqueueApiCall
 
@@ -74,7 +75,7 @@ class SIMNetworkStatsProcessingImpl @Inject constructor(
         jobSyncSIMNetworkStatsTime = coroutineScope.launch(ioDispatcher) {
             // A missing feature record does not block the sync; only a record that exists and is
             // disabled stops it.
-            featureProcessing.getBtSubscribedFeatureById(113)?.let {
+            featureProcessing.getBtSubscribedFeatureById(BtFeatureConstants.NETWORK_STATES)?.let {
                 if (it.isFeatureEnabled.not()) {
                     BtLog.d(TAG, "------ NETWORK STATES FEATURE is disabled ------")
                     return@launch

@@ -31,6 +31,7 @@ import tech.pelraren.tvmain.domain.model.sleepTimePeriod
 import tech.pelraren.tvmain.domain.repository.AppsForegroundTimeProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.domain.repository.SleepAndScreenTimeProcessing
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.duration
 import tech.pelraren.tvmain.util.getDayOfWeekFromTimeStamp
@@ -130,7 +131,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         val yesterdayDayOfWeek = getYesterdayDayOfWeek()
         logd("Date - $currDate :: Today => $todayDayOfWeek :: Yesterday => $yesterdayDayOfWeek")
 
-        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(102)
+        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(BtFeatureConstants.SLEEP_TIME)
         // A feature that is not found (null) does not stop processing; only one that is present
         // and disabled does.
         if (requiredFeature != null && !requiredFeature.isFeatureEnabled) {
@@ -167,7 +168,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         // unique name is enqueued below.
         cancelScreenBlockUiWorkerByTag(todayDayOfWeek)
         logd("TodayScreenTimeDetails  = $todayScreenTimeDetails")
-        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(101)
+        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(BtFeatureConstants.SCREEN_TIME)
         if (requiredFeature != null && !requiredFeature.isFeatureEnabled) {
             initializeScreenUnblockUiWorker(
                 removeDay = todayDayOfWeek,

@@ -3,6 +3,7 @@ package tech.pelraren.tvmain.domain.business
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tech.pelraren.tvmain.util.ApiConstants
 import tech.pelraren.tvmain.util.enqueueApiCall
 
 suspend fun SleepAndScreenTimeProcessingImpl.getSleepTimeFromSever(subscriberId: String) {
@@ -22,7 +23,7 @@ suspend fun SleepAndScreenTimeProcessingImpl.getSleepTimeFromSever(subscriberId:
                     if (SleepAndScreenTimeProcessingImpl.pelrarenConfigSleepTimeFlag) {
                         // This also runs when no times arrived. The flag is reset only inside the
                         // update callback.
-                        configFlagRepo.updateChildConfigurationFlag(4) {
+                        configFlagRepo.updateChildConfigurationFlag(ApiConstants.SLEEP_TIME_CONFIG_CHANGE) {
                             SleepAndScreenTimeProcessingImpl.pelrarenConfigSleepTimeFlag = false
                         }
                     }

@@ -3,6 +3,7 @@ package tech.pelraren.tvmain.domain.business
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import tech.pelraren.tvmain.util.ApiConstants
 import tech.pelraren.tvmain.util.enqueueApiCall
 
 fun SleepAndScreenTimeProcessingImpl.getScreenTimeFromSever(subscriberId: String) {
@@ -21,7 +22,7 @@ fun SleepAndScreenTimeProcessingImpl.getScreenTimeFromSever(subscriberId: String
             }
             // Runs even when no screen times came back.
             if (SleepAndScreenTimeProcessingImpl.pelrarenConfigScreenTimeFlag) {
-                configFlagRepo.updateChildConfigurationFlag(3) {
+                configFlagRepo.updateChildConfigurationFlag(ApiConstants.SCREEN_TIME_CONFIG_CHANGE) {
                     SleepAndScreenTimeProcessingImpl.pelrarenConfigScreenTimeFlag = false
                 }
             }
