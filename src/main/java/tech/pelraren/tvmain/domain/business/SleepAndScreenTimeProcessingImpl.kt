@@ -61,8 +61,8 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
 
         private const val TAG = "SLEEP_N_SCREEN_TIME_PROCESSING"
 
-        private const val API_SUCCESS_SLEEP_TIME = 9854
-        private const val API_SUCCESS_SCREEN_TIME = 9674
+        internal const val API_SUCCESS_SLEEP_TIME = 9854
+        internal const val API_SUCCESS_SCREEN_TIME = 9674
         internal var pelrarenConfigScreenTimeFlag = false
         internal var pelrarenConfigSleepTimeFlag = false
 

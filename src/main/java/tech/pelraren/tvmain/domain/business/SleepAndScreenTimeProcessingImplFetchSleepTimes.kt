@@ -11,7 +11,7 @@ suspend fun SleepAndScreenTimeProcessingImpl.getSleepTimeFromSever(subscriberId:
         apiService.getSleepTimes(subscriberId).enqueueApiCall(
             "getSleepTimes",
             { apiCallback ->
-                if (apiCallback.apiResponse?.pelrarenStatus == 9854) {
+                if (apiCallback.apiResponse?.pelrarenStatus == SleepAndScreenTimeProcessingImpl.API_SUCCESS_SLEEP_TIME) {
                     apiCallback.sleepTimes?.let {
                         // Null or empty lists are skipped. The new SupervisorJob detaches the save
                         // from coroutineScope's job, so a failed save cannot cancel that scope.

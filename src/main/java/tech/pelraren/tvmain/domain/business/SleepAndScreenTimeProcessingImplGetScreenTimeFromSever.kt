@@ -9,7 +9,7 @@ import tech.pelraren.tvmain.util.enqueueApiCall
 fun SleepAndScreenTimeProcessingImpl.getScreenTimeFromSever(subscriberId: String) {
     // Any status other than 9674 is ignored.
     apiService.getScreenTimes(subscriberId).enqueueApiCall("getScreenTimes", { apiCallback ->
-        if (apiCallback.apiResponse?.pelrarenStatus == 9674) {
+        if (apiCallback.apiResponse?.pelrarenStatus == SleepAndScreenTimeProcessingImpl.API_SUCCESS_SCREEN_TIME) {
             apiCallback.screenTimes?.let { screenTimes ->
                 if (screenTimes.isNotEmpty()) {
                     // A new SupervisorJob has no parent, so cancelling coroutineScope does not
