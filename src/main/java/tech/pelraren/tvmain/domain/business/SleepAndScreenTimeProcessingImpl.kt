@@ -300,7 +300,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         yesterdaySleepTimeDetails: SleepTimeDetails
     ) {
         // Minutes since local midnight, 0 to 1439. For example, 21:30 gives 1290.
-        val currentTimeInMinutes = getCurrTimeInSixteenMin()
+        val currentTimeInMinutes = getCurrTimeInMinutes()
         val todaySleepTimePeriod = todaySleepTimeDetails.sleepTimePeriod()
         val yesterdaySleepTimePeriod = yesterdaySleepTimeDetails.sleepTimePeriod()
         val todayDayOfWeek = todaySleepTimeDetails.dayOfWeek
@@ -639,7 +639,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         return (System.currentTimeMillis() - 86400000).getDayOfWeekFromTimeStamp()
     }
 
-    private fun getCurrTimeInSixteenMin(): Int {
+    private fun getCurrTimeInMinutes(): Int {
         val calendar = Calendar.getInstance()
         return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
     }
