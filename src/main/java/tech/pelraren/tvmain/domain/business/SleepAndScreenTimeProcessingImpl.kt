@@ -622,8 +622,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
     private fun getCurrentDate(): String {
         val currentCalendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val currentDate = sdf.format(currentCalendar.time)
-        return currentDate
+        return sdf.format(currentCalendar.time)
     }
 
     /**

@@ -10,12 +10,11 @@ fun Contacts.toNewContacts(): Contacts {
         val phoneNumber = getPhoneNumber(contact.phoneNumber)
         childContactList.add(contact.copy(phoneNumber = phoneNumber))
     }
-    val contacts = Contacts(
+    return Contacts(
         childId = this.childId,
         childContacts = childContactList,
         isIncomingCallEnabled = this.isIncomingCallEnabled
     )
-    return contacts
 }
 
 // Falls back to the stored value when it cannot be decrypted

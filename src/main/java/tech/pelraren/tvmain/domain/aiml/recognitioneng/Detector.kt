@@ -25,9 +25,7 @@ interface Detector {
             }
 
             if (confidence != null) {
-                val floatElement = confidence.toFloat()
-
-                resultString += String.format("(%.1f%%) ", floatElement)
+                resultString += String.format("(%.1f%%) ", confidence)
             }
 
             return resultString.trim()
