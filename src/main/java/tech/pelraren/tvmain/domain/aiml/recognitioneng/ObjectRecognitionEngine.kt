@@ -33,7 +33,7 @@ class ObjectRecognitionEngine private constructor()  : Detector {
                 val label : String = it.label
                 val score : String = String.format("%.1f", obj.prob * 100)
 
-                logi("recognizeImage: $label = $score%")
+                loge("recognizeImage: $label = $score%")
             }
         }
         // A null array gives an empty list. Otherwise at most NUM_DETECTIONS entries are read, in
@@ -58,7 +58,7 @@ class ObjectRecognitionEngine private constructor()  : Detector {
     }
 
 
-    private fun logi(msg: String) {
+    private fun loge(msg: String) {
         BtLog.e(TAG, msg)
     }
 }
