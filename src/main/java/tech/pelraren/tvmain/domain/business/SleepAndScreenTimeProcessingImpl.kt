@@ -31,6 +31,7 @@ import tech.pelraren.tvmain.domain.model.sleepTimePeriod
 import tech.pelraren.tvmain.domain.repository.AppsForegroundTimeProcessing
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
 import tech.pelraren.tvmain.domain.repository.SleepAndScreenTimeProcessing
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.duration
 import tech.pelraren.tvmain.util.getDayOfWeekFromTimeStamp
@@ -60,8 +61,8 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
 
         private const val TAG = "SLEEP_N_SCREEN_TIME_PROCESSING"
 
-        private const val API_SUCCESS_SLEEP_TIME = 9854
-        private const val API_SUCCESS_SCREEN_TIME = 9674
+        internal const val API_SUCCESS_SLEEP_TIME = 9854
+        internal const val API_SUCCESS_SCREEN_TIME = 9674
         internal var pelrarenConfigScreenTimeFlag = false
         internal var pelrarenConfigSleepTimeFlag = false
 
@@ -130,7 +131,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         val yesterdayDayOfWeek = getYesterdayDayOfWeek()
         logd("Date - $currDate :: Today => $todayDayOfWeek :: Yesterday => $yesterdayDayOfWeek")
 
-        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(102)
+        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(BtFeatureConstants.SLEEP_TIME)
         // A feature that is not found (null) does not stop processing; only one that is present
         // and disabled does.
         if (requiredFeature != null && !requiredFeature.isFeatureEnabled) {
@@ -167,7 +168,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         // unique name is enqueued below.
         cancelScreenBlockUiWorkerByTag(todayDayOfWeek)
         logd("TodayScreenTimeDetails  = $todayScreenTimeDetails")
-        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(101)
+        val requiredFeature = featuresProcessing.getBtSubscribedFeatureById(BtFeatureConstants.SCREEN_TIME)
         if (requiredFeature != null && !requiredFeature.isFeatureEnabled) {
             initializeScreenUnblockUiWorker(
                 removeDay = todayDayOfWeek,
@@ -299,7 +300,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         yesterdaySleepTimeDetails: SleepTimeDetails
     ) {
         // Minutes since local midnight, 0 to 1439. For example, 21:30 gives 1290.
-        val currentTimeInMinutes = getCurrTimeInSixteenMin()
+        val currentTimeInMinutes = getCurrTimeInMinutes()
         val todaySleepTimePeriod = todaySleepTimeDetails.sleepTimePeriod()
         val yesterdaySleepTimePeriod = yesterdaySleepTimeDetails.sleepTimePeriod()
         val todayDayOfWeek = todaySleepTimeDetails.dayOfWeek
@@ -621,8 +622,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
     private fun getCurrentDate(): String {
         val currentCalendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val currentDate = sdf.format(currentCalendar.time)
-        return currentDate
+        return sdf.format(currentCalendar.time)
     }
 
     /**
@@ -638,7 +638,7 @@ class SleepAndScreenTimeProcessingImpl @Inject constructor(
         return (System.currentTimeMillis() - 86400000).getDayOfWeekFromTimeStamp()
     }
 
-    private fun getCurrTimeInSixteenMin(): Int {
+    private fun getCurrTimeInMinutes(): Int {
         val calendar = Calendar.getInstance()
         return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
     }
