@@ -12,7 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import tech.pelraren.tvmain.domain.repository.PelrarenConfigAndFeaturesProcessing
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
+import tech.pelraren.tvmain.util.Constants
 import tech.pelraren.tvmain.util.WorkerStateHandler
 import tech.pelraren.tvmain.worker.WorkerHandler
 import android.content.BroadcastReceiver
@@ -49,7 +51,7 @@ class BatteryStateReceiver : Hilt_BatteryStateReceiver() {
                 coroutineScope.launch(SupervisorJob() + Dispatchers.IO) {
                     launch {
                         // skip the worker when the battery stats feature (id 111) is disabled
-                        val featureValue = featureProcessing.getBtSubscribedFeatureById(111)
+                        val featureValue = featureProcessing.getBtSubscribedFeatureById(BtFeatureConstants.BATTERY_STATUS)
                         // A missing feature record counts as enabled; only an explicit disabled
                         // flag stops the sync.
                         featureValue?.let {
@@ -62,10 +64,10 @@ class BatteryStateReceiver : Hilt_BatteryStateReceiver() {
                         val currentInstantBatteryPercent = getBatteryLevel(context!!)
                         // The threshold is inclusive: at 15% a sync is queued, at 16% nothing
                         // happens.
-                        if (currentInstantBatteryPercent <= 15) {
+                        if (currentInstantBatteryPercent <= Constants.BATTERY_LOW_THRESHOLD) {
                             BtLog.d(TAG, "Battery low scenario --Need to sync to server")
                             val workerData = Data.Builder()
-                                .putInt("SyncType", 3)
+                                .putInt("SyncType", Constants.IMM_SYNC_CHARGER_PLUGGED)
                                 .putBoolean("isChargerPluggedIn", true)
                                 .putInt("batteryLevel", currentInstantBatteryPercent)
                                 .build()
@@ -84,7 +86,7 @@ class BatteryStateReceiver : Hilt_BatteryStateReceiver() {
                 BtLog.d(TAG, "Received ACTION_BATTERY_LOW")
                 coroutineScope.launch(SupervisorJob() + Dispatchers.IO) {
                     launch {
-                        val featureValue = featureProcessing.getBtSubscribedFeatureById(111)
+                        val featureValue = featureProcessing.getBtSubscribedFeatureById(BtFeatureConstants.BATTERY_STATUS)
                         featureValue?.let {
                             if (!featureValue.isFeatureEnabled) {
                                 BtLog.d(TAG, "------ BATTERY STATS FEATURE is disabled ------")
@@ -92,10 +94,10 @@ class BatteryStateReceiver : Hilt_BatteryStateReceiver() {
                             }
                         }
                         val currentInstantBatteryPercent = getBatteryLevel(context!!)
-                        if (currentInstantBatteryPercent <= 15) {
+                        if (currentInstantBatteryPercent <= Constants.BATTERY_LOW_THRESHOLD) {
                             BtLog.d(TAG, "Battery low scenario --Need to sync to server")
                             val workerData = Data.Builder()
-                                .putInt("SyncType", 2)
+                                .putInt("SyncType", Constants.IMM_SYNC_BATTERYLOW)
                                 .putInt("batteryLevel", currentInstantBatteryPercent)
                                 .build()
                             val workManager = WorkManager.getInstance(context)

@@ -15,6 +15,7 @@ import tech.pelraren.tvmain.data.repository.AuthenticationRepository
 import tech.pelraren.tvmain.domain.model.BatteryChargerPluggedInSyncApiResponse
 import tech.pelraren.tvmain.domain.model.BatteryLevelSyncApiResponse
 import tech.pelraren.tvmain.util.BtLog
+import tech.pelraren.tvmain.util.Constants
 import tech.pelraren.tvmain.util.enqueueApiCall
 
 /**
@@ -51,7 +52,7 @@ class ImmediateSyncWorker @AssistedInject constructor(
 
         when (syncDataType) {
             // Battery low
-            2 -> {
+            Constants.IMM_SYNC_BATTERYLOW -> {
                 Log.d(TAG, "Immediate worker: case imm_sync_batterylow")
                 // If no level was passed, 15 is reported.
                 val batteryLevel = inputData.getInt("batteryLevel", 15)
@@ -61,7 +62,7 @@ class ImmediateSyncWorker @AssistedInject constructor(
                 }
             }
             // Charger plugged state changed
-            3 -> {
+            Constants.IMM_SYNC_CHARGER_PLUGGED -> {
                 Log.d(TAG, "Immediate worker: case imm_sync_charger_plugged")
                 val batteryLevel = inputData.getInt("batteryLevel", 15)
                 // A missing flag is reported as plugged in.
