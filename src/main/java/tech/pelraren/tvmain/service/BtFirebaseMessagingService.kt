@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import tech.pelraren.tvmain.data.repository.SharedPreferencesHelper
+import tech.pelraren.tvmain.util.ApiConstants
+import tech.pelraren.tvmain.util.BtFeatureConstants
 import tech.pelraren.tvmain.util.BtLog
 import tech.pelraren.tvmain.util.WorkerStateHandler
 import tech.pelraren.tvmain.worker.WorkerHandler
@@ -57,19 +59,23 @@ class BtFirebaseMessagingService : Hilt_BtFirebaseMessagingService() {
             // Every accepted id starts the same worker. Ids outside 3–8, 10–14, 46 and 47 (e.g. 9
             // or 15) are logged and ignored.
             when (payLoadId) {
-                3, 4, 5, 6, 7, 8 -> {
+                ApiConstants.SCREEN_TIME_CONFIG_CHANGE, ApiConstants.SLEEP_TIME_CONFIG_CHANGE,
+                ApiConstants.GEOFENCE_CONFIG_CHANGE, ApiConstants.APP_ACCESS_CONFIG_CHANGE,
+                ApiConstants.APP_CATEGORY_ACCESS_CONFIG_CHANGE, ApiConstants.WEB_ACCESS_CONFIG_CHANGE -> {
                     WorkerHandler.initPelrarenConfigPayloadWorker(WorkManager.getInstance(this@BtFirebaseMessagingService), payLoadIdList)
                 }
 
-                10, 11, 12, 13, 14 -> {
+                ApiConstants.SYNC_CURRENT_LOCATION, ApiConstants.HOT_WORDS_CHANGE,
+                ApiConstants.REQUEST_PERMISSION_CHANGES, ApiConstants.FEATURE_PHONE_STATUS_CHANGE,
+                ApiConstants.PERMITTED_CONTACTS_CHANGE -> {
                     WorkerHandler.initPelrarenConfigPayloadWorker(WorkManager.getInstance(this@BtFirebaseMessagingService), payLoadIdList)
                 }
 
-                46 -> {
+                BtFeatureConstants.PELRAREN_FEATURES_CHANGED_UPDATED -> {
                     WorkerHandler.initPelrarenConfigPayloadWorker(WorkManager.getInstance(this@BtFirebaseMessagingService), payLoadIdList)
                 }
 
-                47 -> {
+                ApiConstants.IMMEDIATE_LOCK_STATUS_CHANGED -> {
                     WorkerHandler.initPelrarenConfigPayloadWorker(WorkManager.getInstance(this@BtFirebaseMessagingService), payLoadIdList)
                 }
 
