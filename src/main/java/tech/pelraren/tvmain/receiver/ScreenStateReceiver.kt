@@ -46,11 +46,11 @@ class ScreenStateReceiver : Hilt_ScreenStateReceiver() {
 
             Intent.ACTION_CONFIGURATION_CHANGED -> {
                 BtLog.d(TAG, "Received ACTION_CONFIGURATION_CHANGED")
-                val currentNightMode = context?.resources?.configuration?.orientation
+                val currentOrientation = context?.resources?.configuration?.orientation
 
-                // The variable holds the orientation. Landscape and portrait both recompute the
-                // display size; undefined orientation or a null context recomputes nothing.
-                when (currentNightMode) {
+                // Landscape and portrait both recompute the display size; undefined orientation or
+                // a null context recomputes nothing.
+                when (currentOrientation) {
                     Configuration.ORIENTATION_LANDSCAPE -> {
                         appAccessManager.calculateScreenDisplaySize()
                         return
