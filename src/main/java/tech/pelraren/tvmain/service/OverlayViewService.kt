@@ -176,15 +176,13 @@ class OverlayViewService : Hilt_OverlayViewService() {
 
         // A full-screen, translucent, non-focusable window. Key input goes to the windows below,
         // while touches still reach the button.
-        val windowLayout =
-            LayoutParams(
-                LayoutParams.MATCH_PARENT,
-                LayoutParams.MATCH_PARENT,
-                LAYOUT_FLAG,
-                LayoutParams.FLAG_NOT_FOCUSABLE,
-                PixelFormat.TRANSLUCENT,
-            )
-        return windowLayout
+        return LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.MATCH_PARENT,
+            LAYOUT_FLAG,
+            LayoutParams.FLAG_NOT_FOCUSABLE,
+            PixelFormat.TRANSLUCENT,
+        )
     }
 
     private fun observerBlockUiScreens() {

@@ -162,7 +162,7 @@ fun View.show() {
  */
 fun <T> weakReference(tIn: T? = null): ReadWriteProperty<Any?, T?> {
 
-    val refs = object : ReadWriteProperty<Any?, T?> {
+    return object : ReadWriteProperty<Any?, T?> {
 
         var t: WeakReference<T?> = WeakReference(tIn)
 
@@ -174,5 +174,4 @@ fun <T> weakReference(tIn: T? = null): ReadWriteProperty<Any?, T?> {
             t = WeakReference(value)
         }
     }
-    return refs
 }
